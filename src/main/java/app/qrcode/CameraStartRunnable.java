@@ -1,0 +1,66 @@
+package app.qrcode;
+
+import androidx.camera.view.PreviewView;
+import androidx.fragment.app.t_2;
+
+import a1.a_2;
+import x5.g_2;
+
+public final class CameraStartRunnable implements Runnable {
+
+	public final int kind;
+	public final ScannerFragment owner;
+
+	public CameraStartRunnable(ScannerFragment scannerFragment, int kind) {
+		this.kind = kind;
+		this.owner = scannerFragment;
+	}
+
+	@Override
+	public final void run() {
+		int kind = this.kind;
+		ScannerFragment owner = this.owner;
+		switch (kind) {
+			case 0:
+				int defaultFlag = ScannerFragment.defaultFlag;
+				g_2.e(owner, "this$0");
+				t_2 activity = owner.activity;
+				if (activity != null) {
+					boolean granted = a_2.a(activity, "android.permission.CAMERA") == 0;
+					// Without camera permission the launcher requests it instead of binding. The
+					// preview binds here only when permission is already granted.
+					if (granted) {
+						PreviewView previewView = owner.cameraPreviewContainer;
+						if (previewView == null) {
+							g_2.h("cameraPreviewContainer");
+							throw null;
+						}
+						owner.bindPreview(previewView, previewView.getWidth());
+					} else {
+						owner.permissionLauncher.a("android.permission.CAMERA");
+					}
+					return;
+				}
+				g_2.h("activity");
+				throw null;
+			default:
+				int defaultFlag2 = ScannerFragment.defaultFlag;
+				g_2.e(owner, "this$0");
+				// displayResult adds this kind as a listener on the same future, so get() returns
+				// a completed value. Errors from the provider call are only printed, and the
+				// result still shows.
+				b0.b_2 future = owner.cameraProviderFuture;
+				if (future == null) {
+					g_2.h("cameraProviderFuture");
+					throw null;
+				}
+				androidx.camera.lifecycle.c_2 cameraProvider = (androidx.camera.lifecycle.c_2) future.get();
+				try {
+					cameraProvider.c();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+					return;
+		}
+	}
+}

@@ -1,0 +1,97 @@
+package app.qrcode;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.t_2;
+
+import app.qrcode2.QrBitmapUtils;
+import app.qrcode2.ShareUtils;
+
+import com.gliesestudio.qrcode.R;
+
+import x5.g_2;
+
+/**
+ * One click handler shared by several buttons. The kind picks the action, and payload must have
+ * the type that case casts it to, or the click throws ClassCastException.
+ */
+public final class QrActionClickListener implements View.OnClickListener {
+
+	public final int kind;
+	public final Object payload;
+
+	public QrActionClickListener(int kind, Object payload) {
+		this.kind = kind;
+		this.payload = payload;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int kind = this.kind;
+		Object payload = this.payload;
+		switch (kind) {
+			case 0:
+				m2.c_2.a_2 colorPickerDialog = (m2.c_2.a_2) payload;
+				int defaultMode = CreateQrFragment.DEFAULT_MODE;
+				g_2.e(colorPickerDialog, "$squareColorPickerDialog");
+				colorPickerDialog.a();
+					return;
+			case 1:
+				CreateQrFragment fragment = (CreateQrFragment) payload;
+				int defaultMode2 = CreateQrFragment.DEFAULT_MODE;
+				g_2.e(fragment, "this$0");
+				Bitmap bitmap = fragment.qrBitmap;
+				Uri saveImageToCache;
+				t_2 activity;
+				// With no bitmap yet, a default code is built from the app name and stored in
+				// qrBitmap, so later shares reuse it instead of building it again.
+				if (bitmap != null) {
+					activity = fragment.activity;
+					if (activity == null) {
+						g_2.h("activity");
+						throw null;
+					}
+					saveImageToCache = ShareUtils.saveImageToCache(activity, bitmap);
+					t_2 activity2 = fragment.activity;
+					if (activity2 != null) {
+						activity = activity2;
+					} else {
+						g_2.h("activity");
+						throw null;
+					}
+				} else {
+					Context context = fragment.activity;
+					if (context == null) {
+						g_2.h("activity");
+						throw null;
+					}
+					String string = context.getString(R.string.app_name);
+					g_2.d(string, "getString(...)");
+					Bitmap createDefaultQrBitmap = QrBitmapUtils.createDefaultQrBitmap(string);
+					fragment.qrBitmap = createDefaultQrBitmap;
+					t_2 activity3 = fragment.activity;
+					if (activity3 == null) {
+						g_2.h("activity");
+						throw null;
+					}
+					saveImageToCache = ShareUtils.saveImageToCache(activity3, createDefaultQrBitmap);
+
+					activity = fragment.activity;
+					if (activity == null) {
+						g_2.h("activity");
+						throw null;
+					}
+				}
+				g_2.b(saveImageToCache);
+				// The image is shared through the URI of a cached copy, not as the bitmap itself.
+				ShareUtils.shareImage(activity, saveImageToCache);
+				return;
+			default:
+				((c4.l_2) payload).u();
+					return;
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package app.qrcode;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.qrcode2.QrBitmapUtils;
+
+import x5.g_2;
+
+/**
+ * Kind 0 only moves the work to the UI thread by posting a kind 1 copy. Kind 1 does the work
+ * because it updates an ImageView.
+ */
+public final class QrGenerateRunnable implements Runnable {
+
+	public final int kind;
+	public final CreateQrFragment owner;
+	public final TextInputEditText inputText;
+
+	public QrGenerateRunnable(CreateQrFragment owner, TextInputEditText inputText, int kind) {
+		this.kind = kind;
+		this.owner = owner;
+		this.inputText = inputText;
+	}
+
+	@Override
+	public final void run() {
+		int kind = this.kind;
+		CreateQrFragment owner = this.owner;
+		TextInputEditText inputText = this.inputText;
+		switch (kind) {
+			case 0:
+				int defaultMode = CreateQrFragment.DEFAULT_MODE;
+				g_2.e(owner, "this$0");
+				g_2.e(inputText, "$inputText");
+				Activity activity = owner.activity;
+				if (activity == null) {
+					g_2.h("activity");
+					throw null;
+				}
+				activity.runOnUiThread(new QrGenerateRunnable(owner, inputText, 1));
+					return;
+			default:
+				int defaultMode2 = CreateQrFragment.DEFAULT_MODE;
+				g_2.e(owner, "this$0");
+				g_2.e(inputText, "$inputText");
+				String valueOf = String.valueOf(inputText.getText());
+				owner.contentText = valueOf;
+				// A code built from typed text is no longer a scanned one, so scannedText is
+				// cleared.
+				owner.scannedText = null;
+				// Reads the fragment's current colors, so a color change shows only on the next
+				// generation.
+				Bitmap createQrBitmap = QrBitmapUtils.createQrBitmap(owner.squareColor, owner.backgroundColor, valueOf);
+				ImageView imageView = owner.displayQr;
+				if (imageView == null) {
+					g_2.h("displayQr");
+					throw null;
+				}
+				imageView.setImageBitmap(createQrBitmap);
+				owner.qrBitmap = createQrBitmap;
+					return;
+		}
+	}
+}

@@ -1,0 +1,244 @@
+package app.qrcode;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.t_2;
+
+import com.gliesestudio.qrcode.R;
+import com.gliesestudio.qrcode.view.FlashButtonView;
+import com.google.android.material.button.MaterialButton;
+
+import a1.a_2;
+import a1.a_2.b_2;
+import f6.b0_2;
+import f6.k0_2;
+import p1.e_2;
+import x5.g_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import v.w_2;
+
+import app.qrcode2.ScanRepository;
+
+/**
+ * Camera scanning screen with a result view. Views, activity, camera future and executor are set
+ * only in s, and reading any of them earlier throws through the null checks.
+ */
+public final class ScannerFragment extends n_2 {
+	public static final int defaultFlag = 0;
+	public b0.b_2 cameraProviderFuture;
+	public ExecutorService cameraExecutor;
+	public t_2 activity;
+	public PreviewView cameraPreviewContainer;
+	public TextView headerText;
+	public ConstraintLayout scannerLayout;
+	public ConstraintLayout resultLayout;
+	public TextView resultTextView;
+	public MaterialButton extraButton;
+	public String scannedResult;
+	public ImageButton starButton;
+	public String starredValue;
+	public final ScanRepository qrHelper = ScanRepository.INSTANCE;
+	public q_2 pickerLauncher;
+	public v.k_2 galleryLauncher;
+	public final q_2 permissionLauncher;
+
+	/**
+	 * Binding waits for the camera provider future and runs on the executor obtained from the
+	 * activity. Calling this before s has run throws.
+	 */
+	public final void bindPreview(PreviewView view, int width) {
+		b0.d listenableFuture = cameraProviderFuture;
+		if (listenableFuture != null) {
+			p.h_2 previewTask = new p.h_2(width, 2, this, view);
+			t_2 fragmentActivity = activity;
+			if (fragmentActivity != null) {
+				listenableFuture.a(previewTask, a_2.c(fragmentActivity));
+			} else {
+				g_2.h("activity");
+				throw null;
+			}
+		} else {
+			g_2.h("cameraProviderFuture");
+			throw null;
+		}
+	}
+
+	/**
+	 * Stores and shows the result, then adds a listener that runs CameraStartRunnable kind 1 once
+	 * the provider is ready. After that it switches to the result layout and clears the star left
+	 * from the previous result. Throws if the views are not bound yet.
+	 */
+	public final void displayResult(String str) {
+		Log.d("ContentValues", "Scanned Result: " + d6.l_2.h0(str, new String[]{"\n"}));
+		scannedResult = str;
+		TextView textView = resultTextView;
+		if (textView != null) {
+			textView.setText(str);
+			b0.d listenableFuture = cameraProviderFuture;
+			if (listenableFuture != null) {
+				t_2 fragmentActivity = activity;
+				if (fragmentActivity != null) {
+					listenableFuture.a(new CameraStartRunnable(this, 1), a_2.c(fragmentActivity));
+					Activity activity2 = activity;
+					if (activity2 == null) {
+						g_2.h("activity");
+						throw null;
+					}
+					activity2.runOnUiThread(new UiUpdateRunnable(false, this));
+					// A star belongs to the previous result. It is cleared, and the button is
+					// reset to the main-colored icon with no background.
+					if (starredValue != null) {
+						starredValue = null;
+						ImageButton imageButton = starButton;
+						if (imageButton != null) {
+							e_2.c(imageButton, ColorStateList.valueOf(b_2.a(imageButton.getContext(), R.color.main)));
+							View view = starButton;
+							if (view != null) {
+								view.setBackgroundTintList(null);
+							} else {
+								g_2.h("starButton");
+								throw null;
+							}
+						} else {
+							g_2.h("starButton");
+							throw null;
+						}
+					}
+					new o.g_2(this, 26, str).run();
+					return;
+				}
+				g_2.h("activity");
+				throw null;
+			}
+			g_2.h("cameraProviderFuture");
+			throw null;
+		}
+		g_2.h("resultTextView");
+		throw null;
+	}
+
+	/**
+	 * permissionLauncher is final and is set before any view exists, so CameraStartRunnable can
+	 * use it as soon as the preview starts.
+	 */
+	public ScannerFragment() {
+		q_2 launcher = H(new o.i_2(13, this), new c.c_2());
+		this.permissionLauncher = launcher;
+	}
+
+	@Override
+	public final View s(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		g_2.e(layoutInflater, "inflater");
+		View inflate = layoutInflater.inflate(R.layout.fragment_scanner, viewGroup, false);
+		this.activity = I();
+		View findViewById = inflate.findViewById(R.id.header_text);
+		g_2.d(findViewById, "findViewById(...)");
+		this.headerText = (TextView) findViewById;
+		View findViewById2 = inflate.findViewById(R.id.scanner_layout);
+		g_2.d(findViewById2, "findViewById(...)");
+		this.scannerLayout = (ConstraintLayout) findViewById2;
+		View findViewById3 = inflate.findViewById(R.id.result_layout);
+		g_2.d(findViewById3, "findViewById(...)");
+		this.resultLayout = (ConstraintLayout) findViewById3;
+		View findViewById4 = inflate.findViewById(R.id.cameraPreviewContainer);
+		g_2.d(findViewById4, "findViewById(...)");
+		this.cameraPreviewContainer = (PreviewView) findViewById4;
+		View findViewById5 = inflate.findViewById(R.id.qrCodeTextView);
+		g_2.d(findViewById5, "findViewById(...)");
+		this.resultTextView = (TextView) findViewById5;
+		View findViewById6 = inflate.findViewById(R.id.extra_button);
+		g_2.d(findViewById6, "findViewById(...)");
+		this.extraButton = (MaterialButton) findViewById6;
+		View findViewById7 = inflate.findViewById(R.id.btn_flash);
+		g_2.d(findViewById7, "findViewById(...)");
+		FlashButtonView flashButtonView = (FlashButtonView) findViewById7;
+		View findViewById8 = inflate.findViewById(R.id.btn_image_picker);
+		g_2.d(findViewById8, "findViewById(...)");
+		ImageButton imageButton = (AppCompatImageButton) findViewById8;
+		View findViewById9 = inflate.findViewById(R.id.btn_scan_again);
+		g_2.d(findViewById9, "findViewById(...)");
+		ImageButton imageButton2 = (ImageButton) findViewById9;
+		View findViewById10 = inflate.findViewById(R.id.btn_copy);
+		g_2.d(findViewById10, "findViewById(...)");
+		ImageButton imageButton3 = (ImageButton) findViewById10;
+		View findViewById11 = inflate.findViewById(R.id.btn_share);
+		g_2.d(findViewById11, "findViewById(...)");
+		ImageButton imageButton4 = (ImageButton) findViewById11;
+		View findViewById12 = inflate.findViewById(R.id.btn_star);
+		g_2.d(findViewById12, "findViewById(...)");
+		this.starButton = (ImageButton) findViewById12;
+		t_2 fragmentActivity = this.activity;
+		if (fragmentActivity != null) {
+			// Create the shared camera initialization future once, under the provider's lock
+			androidx.camera.lifecycle.c_2 provider = androidx.camera.lifecycle.c_2.f;
+			p0.b_2.d initializeFuture;
+			// The check and the store happen under one lock, so two fragments can't both create an
+			// initialization future. Later calls reuse the future in provider.b.
+			synchronized (provider.a) {
+				initializeFuture = provider.b;
+				if (initializeFuture == null) {
+					w_2 cameraCore = new w_2(fragmentActivity);
+					initializeFuture = p0.b_2.a(new v.t_2(provider, cameraCore));
+					provider.b = initializeFuture;
+				}
+			}
+			this.cameraProviderFuture = b0.f_2.f(initializeFuture, new o.i_2(11, fragmentActivity), a3.i_2.i());
+			// One background thread for camera work. t shuts it down.
+			ExecutorService executorService = Executors.newSingleThreadExecutor();
+			g_2.d(executorService, "newSingleThreadExecutor(...)");
+			this.cameraExecutor = executorService;
+
+			k6.c_2 scope = b0_2.a(k0_2.a);
+			// Kind 0 only posts the start to the preview view, so it runs after this view has been
+			// returned and attached.
+			new PreviewStartRunnable(this, 0).run();
+			flashButtonView.setOnClickListener(new starlist.ActionClickListener(this, 1, flashButtonView));
+			imageButton.setOnClickListener(new ActionClickListener(this, 0));
+			imageButton2.setOnClickListener(new ScanControlClickListener(this, 0));
+			imageButton3.setOnClickListener(new ActionClickListener(this, 1));
+			imageButton4.setOnClickListener(new ScanControlClickListener(this, 1));
+			ImageButton imageButton5 = starButton;
+			if (imageButton5 != null) {
+				// Kind 1 is the branch that casts to ScannerFragment.
+				imageButton5.setOnClickListener(new StarClickListener(this, imageButton5, scope, 1));
+				c.d contract = new c.d();
+				// Register the action to take after the result
+				q_2 pickerLauncher1 = H(new o.p_2(15, this), contract);
+				this.pickerLauncher = pickerLauncher1;
+				return inflate;
+			}
+			g_2.h("starButton");
+			throw null;
+		}
+		g_2.h("activity");
+		throw null;
+	}
+
+	@Override
+	public final void t() {
+		F = true;
+		ExecutorService executorService = this.cameraExecutor;
+		if (executorService != null) {
+			executorService.shutdown();
+		} else {
+			g_2.h("cameraExecutor");
+			throw null;
+		}
+	}
+}

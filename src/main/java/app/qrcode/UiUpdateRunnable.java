@@ -1,0 +1,147 @@
+package app.qrcode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gliesestudio.qrcode.R;
+
+import a1.a_2.b_2;
+import j1.i0_2;
+import j1.s0_2;
+import j1.z0_2;
+import x5.g_2;
+
+import java.util.WeakHashMap;
+
+/**
+ * Kind 0 switches a ScannerFragment between the scanner and result layouts. Kind 1 shows the soft
+ * keyboard for a view.
+ */
+public final class UiUpdateRunnable implements Runnable {
+
+	public final int kind;
+	public final boolean showKeyboard;
+	public final Object owner;
+
+	public UiUpdateRunnable(boolean showKeyboard, ScannerFragment scannerFragment) {
+		this.kind = 0;
+		this.showKeyboard = showKeyboard;
+		this.owner = scannerFragment;
+	}
+
+	/**
+	 * Always builds kind 1 with the flag false, so run skips the insets-controller path and goes
+	 * straight to InputMethodManager.
+	 */
+	public UiUpdateRunnable(EditText editText) {
+		this.kind = 1;
+		this.owner = editText;
+		this.showKeyboard = false;
+	}
+
+	@Override
+	public final void run() {
+		z0_2 insetsController;
+		int kind = this.kind;
+		boolean showKeyboard = this.showKeyboard;
+		Object owner = this.owner;
+		switch (kind) {
+			case 0:
+				ScannerFragment fragment = (ScannerFragment) owner;
+				int defaultFlag = ScannerFragment.defaultFlag;
+				g_2.e(fragment, "this$0");
+				// True shows the scanner layout and hides the result layout and extraButton. False
+				// shows the result layout and leaves extraButton as it was.
+				if (showKeyboard) {
+					TextView textView = fragment.headerText;
+					if (textView == null) {
+						g_2.h("headerText");
+						throw null;
+					}
+					textView.setText(fragment.o(R.string.scan_qr_code));
+					View view = fragment.scannerLayout;
+					if (view == null) {
+						g_2.h("scannerLayout");
+						throw null;
+					}
+					view.setVisibility(View.VISIBLE);
+					View view2 = fragment.resultLayout;
+					if (view2 == null) {
+						g_2.h("resultLayout");
+						throw null;
+					}
+					view2.setVisibility(View.GONE);
+					View view3 = fragment.extraButton;
+					if (view3 == null) {
+						g_2.h("extraButton");
+						throw null;
+					}
+					view3.setVisibility(View.GONE);
+				} else {
+					TextView textView2 = fragment.headerText;
+					if (textView2 == null) {
+						g_2.h("headerText");
+						throw null;
+					}
+					textView2.setText(fragment.o(R.string.scanner_result));
+					View view4 = fragment.scannerLayout;
+					if (view4 == null) {
+						g_2.h("scannerLayout");
+						throw null;
+					}
+					view4.setVisibility(View.GONE);
+					View view5 = fragment.resultLayout;
+					if (view5 == null) {
+						g_2.h("resultLayout");
+						throw null;
+					}
+					view5.setVisibility(View.VISIBLE);
+				}
+				return;
+			default:
+				View view6 = (View) owner;
+				if (showKeyboard) {
+					WeakHashMap<View, s0_2> weakHashMap = i0_2.a;
+					// From API 30 the controller comes from the view itself. Below that it is
+					// built from the window of the activity hosting the view.
+					if (Build.VERSION.SDK_INT >= 30) {
+						insetsController = i0_2.i_2.c(view6);
+					} else {
+						// Walk up the context wrappers to find the hosting activity's window
+						Context context = view6.getContext();
+						while (true) {
+							// A context that is not a ContextWrapper ends the walk with no
+							// controller, and the keyboard is then requested through
+							// InputMethodManager.
+							if (!(context instanceof ContextWrapper)) {
+								insetsController = null;
+								break;
+							} else if (context instanceof Activity) {
+								Window window = ((Activity) context).getWindow();
+								insetsController = window != null ? new z0_2(window, view6) : null;
+								break;
+							} else {
+								context = ((ContextWrapper) context).getBaseContext();
+							}
+						}
+					}
+					// When a controller exists it shows the keyboard and the method returns early.
+					if (insetsController != null) {
+						j1.y_2 controller = insetsController.a;
+						controller.c();
+						return;
+					}
+				}
+				// Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+				b_2.b(view6.getContext(), InputMethodManager.class).showSoftInput(view6, 1);
+					return;
+		}
+	}
+}

@@ -1,0 +1,192 @@
+package app.star;
+
+import o6.f_2;
+
+import q6.e_2;
+
+import r6.d;
+
+import s6.a0_2;
+import s6.e1_2;
+import s6.l0_2;
+import s6.u0_2;
+import s6.w_2;
+
+import x5.g_2;
+
+/**
+ * Immutable record of one starred item. Equality and hashing cover all four fields in declaration
+ * order.
+ */
+public final class StarContent {
+    public static final StarContent.StarContentCompanion Companion = new StarContent.StarContentCompanion();
+    public final String uuid;
+    public final String content;
+    public final long datetime;
+    public final StarContentType contentType;
+    // Element serializers by index; only the enum element needs its own.
+    public static final o6.b_2<Object>[] serializers = new o6.b_2[]{null, null, null, new w_2<>(StarContentType.values())};
+
+    public StarContent(int seen, String uuid, String content, long datetime, StarContentType contentType) {
+        // seen holds one bit per decoded element: bit 0 uuid, bit 1 content, bit 2 datetime, bit 3
+        // contentType. Only 15 (binary 1111) passes, so input missing datetime gives 11 and is
+        // rejected.
+        if ((seen & 15) != 15) {
+            // All four elements are required.
+            androidx.activity.w_2.N(seen, 15, StarContent.StarContentSerializer.descriptor);
+            throw null;
+        } else {
+            this.uuid = uuid;
+            this.content = content;
+            this.datetime = datetime;
+            this.contentType = contentType;
+        }
+    }
+
+    public StarContent(String uuid, String content, long datetime) {
+        // This constructor always tags the item as SCANNED_RESPONSE.
+        StarContentType contentType = StarContentType.SCANNED_RESPONSE;
+        this.uuid = uuid;
+        this.content = content;
+        this.datetime = datetime;
+        this.contentType = contentType;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof StarContent)) {
+                return false;
+            }
+
+            StarContent that = (StarContent)other;
+            if (!g_2.a(uuid, that.uuid) || !g_2.a(content, that.content) || datetime != that.datetime || contentType != that.contentType) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines fields with the usual 31 multiplier over the same fields equals compares, so
+        // equal objects hash alike.
+        return ((uuid.hashCode() * 31 + content.hashCode()) * 31 + Long.hashCode(datetime)) * 31 + contentType.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        String currentUuid = uuid;
+        String currentContent = content;
+        long currentDatetime = datetime;
+        StarContentType currentType = contentType;
+        return "StarContent(uuid=" + currentUuid + ", content=" + currentContent + ", datetime=" + currentDatetime + ", contentType=" + currentType + ")";
+    }
+
+    public static final class StarContentCompanion {
+        public final o6.b_2<StarContent> serializer() {
+            return StarContent.StarContentSerializer.instance;
+        }
+    }
+
+    public static final class StarContentSerializer implements a0_2 {
+        public static final StarContent.StarContentSerializer instance;
+        public static final u0_2 descriptor;
+
+        static {
+            StarContent.StarContentSerializer serializer = new StarContent.StarContentSerializer();
+            instance = serializer;
+            // The element names below are the JSON keys, and their order fixes indexes 0 to 3.
+            // Renaming or reordering them changes the stored format. The count 4 must match the
+            // number of l calls.
+            u0_2 elements = new u0_2("com.gliesestudio.qrcode.data.StarContent", (a0_2)serializer, 4);
+            elements.l("uuid", false);
+            elements.l("content", false);
+            elements.l("datetime", false);
+            elements.l("contentType", false);
+            descriptor = elements;
+        }
+
+        @Override
+        public final e_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final o6.b_2<?>[] b() {
+            o6.b_2<Object>[] childSerializers = StarContent.serializers;
+            // Same order as the descriptor: two strings, a long, then the enum serializer shared
+            // with the class.
+            return new o6.b_2[]{e1_2.a, e1_2.a, l0_2.a, childSerializers[3]};
+        }
+
+        @Override
+        public final void c() {
+        }
+
+        @Override
+        public final void d(d encoder, Object value) {
+            StarContent starContent = (StarContent)value;
+            u0_2 serialDescriptor = descriptor;
+            r6.b_2 output = encoder.d(serialDescriptor);
+            // Element indexes here must match the descriptor order.
+            output.C(serialDescriptor, 0, starContent.uuid);
+            output.C(serialDescriptor, 1, starContent.content);
+            output.h(serialDescriptor, 2, starContent.datetime);
+            output.V(serialDescriptor, 3, StarContent.serializers[3], starContent.contentType);
+            output.a(serialDescriptor);
+        }
+
+        @Override
+        public final Object e(r6.c_2 decoder) {
+            u0_2 serialDescriptor = descriptor;
+            r6.a_2 input = decoder.d_4(serialDescriptor);
+            o6.b_2<Object>[] childSerializers = StarContent.serializers;
+            input.z();
+            StarContentType contentType = null;
+            boolean reading = true;
+            int seen = 0;
+            String uuid = null;
+            String content = null;
+            long datetime = 0L;
+            // Reads elements until the decoder reports the end (-1).
+            while (reading) {
+                // Elements may arrive in any order. Each one sets its own bit in seen so the
+                // constructor can check that none is missing.
+                int index = input.F(serialDescriptor);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        break;
+                    case 0:
+                        uuid = input.k(serialDescriptor, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        content = input.k(serialDescriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        datetime = input.Y(serialDescriptor, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        // The previous contentType is passed as the old value in case the key
+                        // appears more than once.
+                        Object decoded = input.J(serialDescriptor, 3, childSerializers[3], contentType);
+                        contentType = (StarContentType)decoded;
+                        seen |= 8;
+                        break;
+                    default:
+                        // An index outside 0 to 3 aborts decoding with that index.
+                        throw new f_2(index);
+                }
+            }
+
+            input.a(serialDescriptor);
+            // Fails unless all four bits were set.
+            return new StarContent(seen, uuid, content, datetime, contentType);
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package app.text.appearance;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.Log;
+import android.util.TypedValue;
+
+import androidx.fragment.app.v_2;
+
+import d6.o_2;
+
+import app.text.appearance.f_2;
+
+/**
+ * Text styling read from a style resource. The font may load asynchronously, and fontResolved
+ * records that loading finished or was abandoned.
+ */
+public final class TextAppearance {
+    public float textSize;
+    public ColorStateList textColor;
+    public final int textStyle;
+    public final int fontFamilyIndex;
+    public Typeface typeface;
+    public final String fontFamilyName;
+    public final float shadowDx;
+    public final float shadowDy;
+    public final float shadowRadius;
+    public final float letterSpacing;
+
+    public final ColorStateList shadowColor;
+    public final boolean hasLetterSpacing;
+    public final int fontId;
+    public boolean fontResolved = false;
+
+    public TextAppearance(Context ctx, int id) {
+        // Attribute indexes are positions in o_2.I. Reordering that array shifts every index
+        // below.
+        TypedArray a = ctx.obtainStyledAttributes(id, o_2.I);
+        this.textSize = (float)a.getDimension(0, 0.0F);
+        this.textColor = AttributeResolver.resolveColorStateList(ctx, a, 3);
+        AttributeResolver.resolveColorStateList(ctx, a, 4);
+        AttributeResolver.resolveColorStateList(ctx, a, 5);
+        this.textStyle = a.getInt(2, 0);
+        this.fontFamilyIndex = a.getInt(1, 1);
+        // Index 12 wins over index 10 when both are present.
+        int id2 = 12;
+        if (!a.hasValue(12)) {
+            id2 = 10;
+        }
+
+        this.fontId = a.getResourceId(id2, 0);
+        this.fontFamilyName = a.getString(id2);
+        a.getBoolean(14, false);
+        this.shadowColor = AttributeResolver.resolveColorStateList(ctx, a, 6);
+        this.shadowDx = a.getFloat(7, 0.0F);
+        this.shadowDy = a.getFloat(8, 0.0F);
+        this.shadowRadius = a.getFloat(9, 0.0F);
+        // a is recycled before it is reassigned to the second array.
+        a.recycle();
+
+        a = ctx.obtainStyledAttributes(id, o_2.A);
+        // Separates an explicit 0 from an unset value, so an unset spacing leaves the paint's
+        // spacing alone.
+        this.hasLetterSpacing = a.hasValue(0);
+        this.letterSpacing = a.getFloat(0, 0.0F);
+        a.recycle();
+    }
+
+    public final void loadFont(Context ctx, v_2 callback) {
+        if (this.isFontResourceAvailable(ctx)) {
+            this.loadTypeface(ctx);
+        } else {
+            this.createFallbackTypefaceIfNeeded();
+        }
+
+        // A fontId of 0 means there is nothing to fetch, so the callback gets the current typeface
+        // right away.
+        if (fontId == 0) {
+            this.fontResolved = true;
+        }
+
+        if (!this.fontResolved) {
+            try {
+                b1.f_2.e_2 callback2 = new b1.f_2.e_2() {
+                    @Override
+                    public final void c(int reason) {
+                        TextAppearance.this.fontResolved = true;
+                        callback.u0(reason);
+                    }
+
+                    @Override
+                    public final void d(Typeface font) {
+                        TextAppearance.this.typeface = Typeface.create(font, textStyle);
+                        TextAppearance.this.fontResolved = true;
+                        callback.v0(TextAppearance.this.typeface, false);
+                    }
+                };
+                int id = this.fontId;
+                // A restricted context does not load; it reports reason -4 instead.
+                if (ctx.isRestricted()) {
+                    callback2.a(-4);
+                } else {
+                    b1.f_2.b(ctx, id, new TypedValue(), 0, callback2, false, false);
+                }
+            } catch (Resources.NotFoundException cfne) {
+                // A missing resource reports 1 and other failures report -3. Either way
+                // fontResolved is set, so later calls do not retry.
+                this.fontResolved = true;
+                callback.u0(1);
+            } catch (Exception ex) {
+                Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, ex);
+                this.fontResolved = true;
+                callback.u0(-3);
+            }
+
+        } else {
+            callback.v0(this.typeface, true);
+        }
+    }
+
+    // Checks whether the font resource is already available without fetching it.
+    public final boolean isFontResourceAvailable(Context ctx) {
+        int fontId = this.fontId;
+        Typeface typeface = null;
+        // Returns false when fontId is 0 or the context is restricted.
+        if (this.fontId != 0) {
+            if (!ctx.isRestricted()) {
+                typeface = b1.f_2.b(ctx, fontId, new TypedValue(), 0, (b1.f_2.e_2)null, false, true);
+            }
+        }
+
+        return typeface != null;
+    }
+
+    public final void applyFont(Context context, TextPaint textPaint, v_2 callback) {
+        if (this.isFontResourceAvailable(context)) {
+            this.applyTypefaceToPaint(context, textPaint, this.loadTypeface(context));
+        } else {
+            this.createFallbackTypefaceIfNeeded();
+            this.applyTypefaceToPaint(context, textPaint, this.typeface);
+            // The paint gets the fallback now. ApplyFontCallback reapplies once the real font
+            // arrives.
+            this.loadFont(context, new ApplyFontCallback(this, context, textPaint, callback));
+        }
+    }
+
+    public final void applyTypefaceToPaint(Context context, TextPaint tp, Typeface typeface) {
+        // A null result keeps the given typeface.
+        Typeface newFont = f_2.a(context.getResources().getConfiguration(), typeface);
+        if (newFont != null) {
+            typeface = newFont;
+        }
+
+        tp.setTypeface(typeface);
+        // Styles the typeface lacks are faked on the paint.
+        int typefaceStyle = this.textStyle & ~typeface.getStyle();
+        tp.setFakeBoldText((typefaceStyle & 1) != 0);
+        float skewX = 0.0F;
+        if ((typefaceStyle & 2) != 0) {
+            skewX = -0.25F;
+        }
+
+        tp.setTextSkewX(skewX);
+        tp.setTextSize(this.textSize);
+        if (this.hasLetterSpacing) {
+            tp.setLetterSpacing(this.letterSpacing);
+        }
+    }
+
+    public final void createFallbackTypefaceIfNeeded() {
+        Typeface typeface = this.typeface;
+        int textStyle = this.textStyle;
+        if (typeface == null) {
+            String familyName = this.fontFamilyName;
+            if (familyName != null) {
+                this.typeface = Typeface.create(familyName, textStyle);
+            }
+        }
+
+        // The family name is tried first. Index 1, the constructor default, gives sans serif, and
+        // unknown values give DEFAULT.
+        if (this.typeface == null) {
+            switch (this.fontFamilyIndex) {
+                case 1:
+                    this.typeface = Typeface.SANS_SERIF;
+                    break;
+                case 2:
+                    this.typeface = Typeface.SERIF;
+                    break;
+                case 3:
+                    this.typeface = Typeface.MONOSPACE;
+                    break;
+                default:
+                    this.typeface = Typeface.DEFAULT;
+            }
+
+            this.typeface = Typeface.create(this.typeface, textStyle);
+        }
+
+    }
+
+    public final Typeface loadTypeface(Context context) {
+        if (!this.fontResolved) {
+            if (!context.isRestricted()) {
+                try {
+                    this.typeface = b1.f_2.a(context, this.fontId);
+                    if (this.typeface != null) {
+                        this.typeface = Typeface.create(this.typeface, this.textStyle);
+                    }
+                } catch (UnsupportedOperationException | Resources.NotFoundException ignored) {
+                    // Falls back to the family name or index below.
+                } catch (Exception ex) {
+                    Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, ex);
+                }
+            }
+
+            this.createFallbackTypefaceIfNeeded();
+            // Set even when loading failed, so later calls return the fallback without retrying.
+            this.fontResolved = true;
+        }
+
+        return this.typeface;
+    }
+
+    public final void applyToPaint(Context context, TextPaint textPaint, v_2 callback) {
+        this.applyFont(context, textPaint, callback);
+        // With no color list, text is opaque black (0xFF000000) and the shadow color is 0.
+        textPaint.setColor(this.textColor != null ? this.textColor.getColorForState(textPaint.drawableState, this.textColor.getDefaultColor()) : -16777216);
+        int shadowColor = this.shadowColor != null ? this.shadowColor.getColorForState(textPaint.drawableState, this.shadowColor.getDefaultColor()) : 0;
+        textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColor);
+    }
+}

@@ -1,0 +1,50 @@
+package crashreport;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import checks.NullChecks;
+
+/**
+ * Defers to run() a dialog or a toast; mode selects which, and message feeds it.
+ */
+public final class CrashDialogRunnable implements Runnable {
+
+    public final int mode;
+    public final Activity activity;
+    public final String message;
+
+    @Override
+    public final void run() {
+        int intValue = mode;
+        String str = message;
+        Activity activity4 = activity;
+
+        // Mode 0 offers to report message as a crash log; every other mode just toasts message.
+        switch (intValue) {
+            case 0:
+
+                NullChecks.checkParameterNotNull(activity4, "$activity");
+                NullChecks.checkParameterNotNull(str, "$crashLog");
+                new AlertDialog.Builder(activity4).setTitle("Please report crash log").setMessage("We are sorry that the app crashed unexpectedly! Report the crash log to help us analyse & fix the issue.").setPositiveButton("Report", new ReportClickListener(activity4, str)).setNegativeButton("Not Now", new DismissClickListener()).show();
+                return;
+
+            default:
+
+                NullChecks.checkParameterNotNull(activity4, "$activity");
+                NullChecks.checkParameterNotNull(str, "$text");
+                // 0 is the value of Toast.LENGTH_SHORT.
+                Toast.makeText(activity4, str, 0).show();
+                return;
+
+        }
+    }
+
+    public CrashDialogRunnable(Activity activity, String message, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.message = message;
+    }
+
+}

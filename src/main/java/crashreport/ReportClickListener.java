@@ -1,0 +1,31 @@
+package crashreport;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import checks.NullChecks;
+
+/**
+ * Report button handler; holds the crash log text and the activity used for the toast.
+ */
+public final class ReportClickListener implements DialogInterface.OnClickListener {
+    public final String crashLog;
+    public final Activity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i){
+        String crashLog = this.crashLog;
+        NullChecks.checkParameterNotNull(crashLog, "$crashLog");
+        Activity activity2 = this.activity;
+        NullChecks.checkParameterNotNull(activity2, "$activity");
+        // Runs on a new thread so onClick returns at once; the toast does not wait for it.
+        new Thread(new androidx.activity.d(22, crashLog)).start();
+        Toast.makeText(activity2, "Thank you for sending crash report.", Toast.LENGTH_SHORT).show();
+    }
+
+    public ReportClickListener(Activity activity, String crashLog) {
+        this.crashLog = crashLog;
+        this.activity = activity;
+    }
+}

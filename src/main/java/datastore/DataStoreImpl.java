@@ -1,0 +1,49 @@
+package datastore;
+
+import app.star.StarSerializer;
+
+import l5.v_2;
+
+import u1.n0_2;
+
+import app.okio.storage.b_2;
+
+import w6.n_2;
+import w6.o_2;
+import w6.p_2;
+import w6.q_2;
+
+public final class DataStoreImpl<T> implements b_2<T> {
+   public final n0_2<T> store;
+
+   public DataStoreImpl(final StarSerializer serializer) {
+      // Unchecked cast: construction throws ClassCastException unless the serializer implements
+      // n0_2.
+      this.store = (n0_2<T>) serializer;
+   }
+
+   @Override
+   public final T a() {
+      return (T) this.store.a();
+   }
+
+   @Override
+   public final Object b(final q_2 source, final w1.a_2.a continuation) {
+      return this.store.c(new p_2(source));
+   }
+
+   @Override
+   public final Object c(final Object value, final o_2 sink, final w1.a_2.a continuation) {
+      Object writeResult = this.store.b(value, new n_2(sink));
+      Object result;
+      // A suspended write is passed through unchanged. A finished write returns v_2.a, not the
+      // write's own result.
+      if (writeResult == p5.a_2.COROUTINE_SUSPENDED) {
+         result = writeResult;
+      } else {
+         result = v_2.a;
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,10 @@
+package functions;
+
+import base.FunctionBase;
+
+/**
+ * One-argument function type whose invoke takes P1 and returns R.
+ */
+public interface Function1<P1, R> extends FunctionBase<R> {
+    R invoke(P1 p1);
+}

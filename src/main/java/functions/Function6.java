@@ -1,0 +1,9 @@
+package functions;
+
+import base.FunctionBase;
+
+/**
+ * Six-parameter function type; it declares no invoke method of its own.
+ */
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends FunctionBase<R> {
+}

@@ -1,0 +1,39 @@
+package starlist;
+
+import android.view.View;
+
+import androidx.activity.w_2;
+
+import f6.b0_2;
+import f6.k0_2;
+
+import app.star.StarContent;
+
+import x5.g_2;
+
+public final class DeleteClickListener
+   implements View.OnClickListener {
+   public final StarContent starContent;
+   public final StarAdapter adapter;
+   public final int position;
+
+   public DeleteClickListener(StarAdapter adapter, StarContent starContent,int position) {
+      this.adapter = adapter;
+      this.starContent = starContent;
+      this.position = position;
+   }
+
+
+   @Override
+   public final void onClick(View view) {
+      StarAdapter starAdapter = adapter;
+      g_2.e(starAdapter, "this$0");
+      StarContent content = starContent;
+      g_2.e(content, "$starContent");
+      // The item is removed by value before notifying, so the adapter count already agrees when
+      // the removal is reported. The stored deletion then runs in the background.
+      starAdapter.items.remove(content);
+      starAdapter.a.c(position);
+      w_2.E(b0_2.a(k0_2.a), 0, new DeleteStarTask(starAdapter, content, null), 3);
+   }
+}
