@@ -2,6 +2,9 @@ package datastore;
 
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+
 import f6.a0_2;
 
 import java.util.List;
@@ -9,9 +12,15 @@ import java.util.List;
 import u1.e_2;
 import u1.k_2;
 
+import app.okio.storage.OkioStorage;
 import app.okio.storage.b_2;
 
 import functions.l_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+import okio.FileSystem;
 
 public final class DataStoreHolder<T> {
    /**
@@ -31,5 +40,22 @@ public final class DataStoreHolder<T> {
       this.serializer = serializer;
       this.migrations = migrations;
       this.scope = scope;
+   }
+
+   // Property delegate of Context.dataStore: the process's one store, built on first use.
+   public final DataStore<T> getValue(final Context thisRef, final KProperty<?> property) {
+      k_2 store = this.cachedStore;
+      if (store == null) {
+         synchronized (this.lock) {
+            store = this.cachedStore;
+            if (store == null) {
+               Context appContext = thisRef.getApplicationContext();
+               Function0 path = new DataStoreFileFactory(appContext, (DataStoreHolder) this);
+               store = new k_2<>(DataStoreFactory.INSTANCE.create(new OkioStorage<>(FileSystem.SYSTEM, this.serializer, path), null, this.migrations.j(appContext), this.scope));
+               this.cachedStore = store;
+            }
+         }
+      }
+      return store;
    }
 }

@@ -1,6 +1,6 @@
 package datastore;
 
-import app.star.StarSerializer;
+import app.star.StarData;
 
 import l5.v_2;
 
@@ -16,9 +16,9 @@ import w6.q_2;
 public final class DataStoreImpl<T> implements b_2<T> {
    public final n0_2<T> store;
 
-   public DataStoreImpl(final StarSerializer serializer) {
-      // Unchecked cast: construction throws ClassCastException unless the serializer implements
-      // n0_2.
+   public DataStoreImpl(final StarData serializer) {
+      // Unchecked cast: StarData is an n0_2 of StarData, so T is taken to be
+      // StarData.
       this.store = (n0_2<T>) serializer;
    }
 

@@ -33,7 +33,7 @@ public final class DeleteClickListener
       // The item is removed by value before notifying, so the adapter count already agrees when
       // the removal is reported. The stored deletion then runs in the background.
       starAdapter.items.remove(content);
-      starAdapter.a.c(position);
+      starAdapter.notifyItemRemoved(position);
       w_2.E(b0_2.a(k0_2.a), 0, new DeleteStarTask(starAdapter, content, null), 3);
    }
 }

@@ -3,6 +3,7 @@ package starlist;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ import x5.g_2;
  * Lists starred items. Click listeners remove entries from items directly, so the list passed in
  * must be mutable.
  */
-public final class StarAdapter extends RecyclerView.e_2 {
+public final class StarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Activity activity;
    public final List<StarContent> items;
    public final ScanRepository helper;
@@ -39,7 +40,7 @@ public final class StarAdapter extends RecyclerView.e_2 {
    }
 
    @Override
-   public final RecyclerView.a0_2 d(RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       g_2.e(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.start_view_item, parent, false);
       g_2.b(view);
@@ -47,7 +48,7 @@ public final class StarAdapter extends RecyclerView.e_2 {
    }
 
    @Override
-   public final void c(RecyclerView.a0_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       StarViewHolder holder = (StarViewHolder)viewHolder;
       StarContent starContent = this.items.get(position);
       // datetime is epoch milliseconds. For example, 0 shows as 01-01-1970 12:00 AM when the
@@ -69,15 +70,15 @@ public final class StarAdapter extends RecyclerView.e_2 {
       DeleteClickListener deleteListener = new DeleteClickListener(this, starContent, position);
       holder.deleteButton.setOnClickListener(deleteListener);
       PreviewClickListener previewListener = new PreviewClickListener(holder, 0, starContent);
-      holder.a.setOnClickListener(previewListener);
+      holder.itemView.setOnClickListener(previewListener);
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
-   public static final class StarViewHolder extends RecyclerView.a0_2 {
+   public static final class StarViewHolder extends RecyclerView.ViewHolder {
       public final TextView contentText;
       public final ImageButton copyButton;
       public final ImageButton deleteButton;

@@ -16,7 +16,7 @@ import p1.b_2;
 
 import r3.l_2;
 
-import app.text.appearance.c_2;
+import app.text.appearance.AttributeResolver;
 
 public final class SydaZaButton extends r_2 {
    /**
@@ -33,7 +33,7 @@ public final class SydaZaButton extends r_2 {
       TypedArray attributes = l_2.d(themedContext, attrs, o_2.y, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
       // Attribute 0 is applied only when present, so otherwise the styled default stays.
       if (attributes.hasValue(0)) {
-         b_2.c(this, c_2.a(themedContext, attributes, 0));
+         b_2.c(this, AttributeResolver.resolveColorStateList(themedContext, attributes, 0));
       }
 
       this.useMaterialThemeColors = attributes.getBoolean(1, false);

@@ -19,31 +19,32 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.n_2
+import androidx.fragment.app.t_2
 import app.qrcode2.QrBitmapUtils
 import app.qrcode2.ScanRepository
 import com.github.dhaval2404.colorpicker.ColorPickerDialog
+import com.gliesestudio.qrcode.R
 import com.github.dhaval2404.colorpicker.model.ColorShape
 import com.google.android.material.textfield.TextInputEditText
+import f6.b0_2
 import f6.k0_2
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CreateQrFragment: Fragment() {
+class CreateQrFragment: n_2() {
 
-    private lateinit var displayQr: ImageView
+    lateinit var displayQr: ImageView
     private lateinit var qrCard: CardView
-    private var qrBitmap: Bitmap? = null
-    private var scannedText: String? = null
+    @JvmField var qrBitmap: Bitmap? = null
+    @JvmField var scannedText: String? = null
     /**
      * Used as QR content by color picks and the star button until the user types something.
      */
-    private var contentText = "QR Code"
+    @JvmField var contentText = "QR Code"
     private val qrRepository = ScanRepository
-    private lateinit var activity: FragmentActivity
-    private var squareColor = Color.BLACK
-    private var backgroundColor = Color.WHITE
+    lateinit var activity: t_2
+    @JvmField var squareColor = Color.BLACK
+    @JvmField var backgroundColor = Color.WHITE
     /**
      * Bound to the main looper, so the debounced generation runs on the UI thread where the views
      * are touched.
@@ -61,7 +62,7 @@ class CreateQrFragment: Fragment() {
             container,
             false
         )
-        activity = requireActivity()
+        activity = I()
 
         // find initial views
         val inputTextView = root.findViewById<TextInputEditText>(R.id.input_text)
@@ -101,11 +102,7 @@ class CreateQrFragment: Fragment() {
             chooseColorViewBackground.setColor(color)
             squareColor = color
             // change qr bitmap
-            val newQrBitmap = QrBitmapUtils.createQrBitmap(
-                squareColor = color,
-                backgroundColor = backgroundColor,
-                contentText = contentText
-            )
+            val newQrBitmap = QrBitmapUtils.createQrBitmap(color, backgroundColor, contentText)
             displayQr.setImageBitmap(newQrBitmap)
             qrBitmap = newQrBitmap
         }
@@ -116,11 +113,7 @@ class CreateQrFragment: Fragment() {
             chooseBgColorViewBackground.setColor(color)
             backgroundColor = color
             // change qr bitmap
-            val newQrBitmap = QrBitmapUtils.createQrBitmap(
-                squareColor = squareColor,
-                backgroundColor = color,
-                contentText = contentText
-            )
+            val newQrBitmap = QrBitmapUtils.createQrBitmap(squareColor, color, contentText)
             displayQr.setImageBitmap(newQrBitmap)
             qrBitmap = newQrBitmap
         }
@@ -138,18 +131,12 @@ class CreateQrFragment: Fragment() {
         }
 
 
-        val coroutineScope = CoroutineScope(k0_2.a)
-        shareBtn.setOnClickListener {
-            // Sharing does nothing until a bitmap exists, either from typed text or from a color
-            // pick.
-            qrBitmap?.let { bitmap ->
-                val shareIntent = SharingUtils.createShareImageIntent(activity, bitmap)
-                startActivity(Intent.createChooser(shareIntent, "Share that QR Code to someone."))
-            }
-        }
+        val coroutineScope = b0_2.a(k0_2.a)
+        shareBtn.setOnClickListener(QrActionClickListener(1, this))
 
 
-        starBtn.setOnClickListener {
+        starBtn.setOnClickListener(StarClickListener(this, starBtn, coroutineScope, 0))
+        val starLambda = View.OnClickListener {
             coroutineScope.launch {
                 // Toggles the star: a non-null scannedText marks the current content as saved. The
                 // toast is posted before the repository call finishes, whatever its outcome.
@@ -175,15 +162,12 @@ class CreateQrFragment: Fragment() {
         }
 
         downloadBtn.setOnClickListener {
-            // qrBitmap may still be null here. No confirmation is shown when no path comes back.
-            val path = saveScannedIMG(activity, qrBitmap)
-            if (path != null) {
-                activity.runOnUiThread(ScannedIMGRunnable(activity, path))
-            }
+            // qrBitmap may still be null here; saving then fails with its toast.
+            QrBitmapUtils.saveQrToGallery(activity, qrBitmap)
         }
 
         // One shared instance is needed so removeCallbacks can cancel the pending run.
-        val generateQr: Runnable = InputRunnable(inputText = inputTextView)
+        val generateQr: Runnable = QrGenerateRunnable(this, inputTextView, 0)
                 val callback = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -214,6 +198,8 @@ class CreateQrFragment: Fragment() {
     }
 
     companion object {
+        const val DEFAULT_MODE = 0
+
         @SuppressLint("DefaultLocale")
         fun formatColor(color: Int): String {
             // The mask clears the alpha byte and %06X pads to six uppercase hex digits, e.g.
@@ -226,11 +212,7 @@ class CreateQrFragment: Fragment() {
         override fun run() {
             inputText.text?.toString()?.let { text ->
                 contentText = text
-                val newQrBitmap: Bitmap = QrBitmapUtils.createQrBitmap(
-                    squareColor = squareColor,
-                    backgroundColor = backgroundColor,
-                    contentText = text
-                )
+                val newQrBitmap: Bitmap = QrBitmapUtils.createQrBitmap(squareColor, backgroundColor, text)
                 displayQr.setImageBitmap(newQrBitmap)
                 qrBitmap = newQrBitmap
             }

@@ -8,7 +8,7 @@ import x5.g_2;
  * One-argument callback that shows its argument as the scan result. Any argument that is not a
  * String throws ClassCastException.
  */
-public final class ResultHandler extends x5.h_2 implements w5.l_2 {
+public final class ResultHandler extends x5.h_2 implements functions.l_2 {
 
 	public final ScannerFragment fragment;
 

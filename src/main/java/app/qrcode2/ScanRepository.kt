@@ -6,7 +6,7 @@ import android.content.ContentValues.TAG
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.star.ContentType
+import app.star.StarContentType
 import app.star.StarContent
 import app.star.StarData
 import datastore.DataStoreHolder
@@ -20,9 +20,9 @@ import java.util.UUID
 
 object ScanRepository {
     private val Context.dataStore by DataStoreHolder<StarData>(
-        serializer = DataStoreImpl<StarData>(StarData()),
-        initializer = DataStoreInitializer,
-        scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
+        DataStoreImpl<StarData>(StarData()),
+        DataStoreInitializer.INSTANCE,
+        f6.b0_2.a(Dispatchers.IO + SupervisorJob()),
     )
 
     fun getDataStore(activity: Activity) = activity.dataStore
@@ -34,7 +34,7 @@ object ScanRepository {
             (getDataStore(activity).data.first()
                 ?: StarData(
                     ArrayList()
-                )).contents
+                )).contentList
         )
     }
 
@@ -42,10 +42,10 @@ object ScanRepository {
     suspend fun saveScan(activity: FragmentActivity, item: String): String {
         // The random UUID becomes the key that removeScan matches on.
         val uuid = UUID.randomUUID().toString()
-        val storeData = StarContent(uuid, item, System.currentTimeMillis(), ContentType.SCANNED_RESPONSE)
+        val storeData = StarContent(uuid, item, System.currentTimeMillis())
         // A new list is built because the stored snapshot must not be mutated.
         getDataStore(activity).updateData { starData ->
-            StarData(ArrayList(starData.contents).apply { add(storeData) })
+            StarData(ArrayList(starData.contentList).apply { add(storeData) })
         }
         Log.d(TAG, "Saved scanned result with uuid: " + storeData.uuid)
         return storeData.uuid
@@ -55,7 +55,7 @@ object ScanRepository {
     suspend fun removeScan(activity: Activity, key: String) {
         // Every entry with this uuid is dropped. An unknown key leaves the contents unchanged.
         getDataStore(activity).updateData { starData ->
-            StarData(ArrayList(starData.contents.filter { it.uuid != key }))
+            StarData(ArrayList(starData.contentList.filter { it.uuid != key }))
         }
         Log.d(TAG, "Removed stared content with uuid: " + key)
     }

@@ -17,6 +17,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 object ShareUtils {
+    @JvmStatic
     @SuppressLint("LogNotTimber")
     fun connectWifi(context: Activity, content: String) {
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -65,6 +66,7 @@ object ShareUtils {
         }
     }
 
+    @JvmStatic
     fun saveImageToCache(context: Activity, bitmap: Bitmap): Uri? {
         val existCacheFolder = File(context.cacheDir, "images")
         try {
@@ -93,6 +95,7 @@ object ShareUtils {
         return null
     }
 
+    @JvmStatic
     fun shareImage(context: Activity, uri: Uri) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)

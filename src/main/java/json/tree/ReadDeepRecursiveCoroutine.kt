@@ -1,7 +1,7 @@
 package json.tree
 
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.JsonTreeReader
+import json.tree.JsonTreeReader
 
 internal suspend fun readDeepRecursive(owner: JsonTreeReader, scope: DeepRecursiveScope<Unit, JsonElement>): JsonElement {
     // Each token byte picks a branch; any byte not listed ends reading with the error below.

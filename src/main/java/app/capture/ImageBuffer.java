@@ -1,0 +1,7 @@
+package app.capture;
+
+/**
+ * Holds images waiting to be processed.
+ */
+public interface ImageBuffer {
+}

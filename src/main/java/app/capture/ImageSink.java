@@ -1,0 +1,7 @@
+package app.capture;
+
+/**
+ * Where processed images go.
+ */
+public interface ImageSink {
+}

@@ -1,0 +1,35 @@
+package p;
+
+import androidx.camera.lifecycle.c_2;
+import androidx.camera.view.PreviewView;
+
+import a1.a_2;
+import app.qrcode2.QrCodeAnalyzer;
+import app.qrcode.ResultHandler;
+import app.qrcode.ScannerFragment;
+
+/**
+ * Kind 2 binds the preview and the QR analysis to a ScannerFragment once the camera provider is
+ * ready, and keeps the camera in galleryLauncher. Analysis runs on the main thread, where
+ * displayResult touches the views.
+ */
+public final class h_2 implements Runnable {
+    public final int width;
+    public final int kind;
+    public final ScannerFragment fragment;
+    public final PreviewView view;
+
+    public h_2(int width, int kind, ScannerFragment fragment, PreviewView view) {
+        this.width = width;
+        this.kind = kind;
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        c_2 provider = (c_2) fragment.cameraProviderFuture.get();
+        fragment.galleryLauncher = provider.bindToLifecycle(fragment.getViewLifecycleOwner(), view,
+                a_2.c(fragment.activity), new QrCodeAnalyzer(width, new ResultHandler(fragment)));
+    }
+}

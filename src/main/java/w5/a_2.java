@@ -1,0 +1,11 @@
+package w5;
+
+// Zero-argument Kotlin function; invoke hands on to a.
+public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
+    Object a();
+
+    @Override
+    default Object invoke() {
+        return a();
+    }
+}
