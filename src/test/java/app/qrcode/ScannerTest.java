@@ -132,6 +132,13 @@ public class ScannerTest {
         TestSupport.waitFor(() -> fragment.starredValue == null);
         assertTrue(TestSupport.<java.util.List<app.star.StarContent>>await(c -> ScanRepository.INSTANCE.getScans(activity, c))
                 .stream().noneMatch(item -> item.uuid.equals(uuid)));
+        star.performClick();
+        TestSupport.waitFor(() -> fragment.starredValue != null);
+        activity.findViewById(R.id.btn_scan_again).performClick();
+        TestSupport.waitFor(() -> fragment.galleryLauncher.analyzer != null);
+        scan("next result");
+        assertNull(fragment.starredValue);
+        assertNull(star.getBackgroundTintList());
     }
 
     @Test
