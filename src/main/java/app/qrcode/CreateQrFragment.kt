@@ -136,6 +136,7 @@ class CreateQrFragment: n_2() {
 
 
         starBtn.setOnClickListener(StarClickListener(this, starBtn, coroutineScope, 0))
+        // The star job runs through StarClickListener kind 0; this is the lambda it stands in for.
         val starLambda = View.OnClickListener {
             coroutineScope.launch {
                 // Toggles the star: a non-null scannedText marks the current content as saved. The
