@@ -30,10 +30,11 @@ public final class DeleteClickListener
       g_2.e(starAdapter, "this$0");
       StarContent content = starContent;
       g_2.e(content, "$starContent");
-      // The item is removed by value before notifying, so the adapter count already agrees when
-      // the removal is reported. The stored deletion then runs in the background.
+      // The item's current index is reported, not the bind-time position, since earlier removals
+      // shift rows without rebinding them. The stored deletion then runs in the background.
+      int index = starAdapter.items.indexOf(content);
       starAdapter.items.remove(content);
-      starAdapter.notifyItemRemoved(position);
+      starAdapter.notifyItemRemoved(index);
       w_2.E(b0_2.a(k0_2.a), 0, new DeleteStarTask(starAdapter, content, null), 3);
    }
 }

@@ -56,10 +56,10 @@ public final class PreviewClickListener
             g_2.e(text, "$text");
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(text));
-            intent = Intent.createChooser(intent, "Pay with");
             // If no activity can handle the URI, a toast is shown in place of launching the
             // chooser.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
+               intent = Intent.createChooser(intent, "Pay with");
                activity.startActivityForResult(intent, 101);
             } else {
                Toast.makeText(activity, "No UPI app found, please install one to continue", 0).show();

@@ -66,7 +66,7 @@ public final class StarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       holder.shareButton.setOnClickListener(shareListener);
       buttonListener = new StarButtonClickListener(starContent, this);
       holder.downloadButton.setOnClickListener(buttonListener);
-      // position is captured at bind time and later used in the removal notice.
+      // position is the bind-time position; the removal notice uses the item's current index.
       DeleteClickListener deleteListener = new DeleteClickListener(this, starContent, position);
       holder.deleteButton.setOnClickListener(deleteListener);
       PreviewClickListener previewListener = new PreviewClickListener(holder, 0, starContent);

@@ -46,10 +46,9 @@ public final class CaptureInfo {
         List<y.d0_2> stages = config.a();
         // A null stage list fails here, before any stage is recorded.
         Objects.requireNonNull(stages);
-        // Every stage is recorded with the id 0.
+        // Every stage is recorded with its own id.
         for (y.d0_2 cameraCaptureStage : stages) {
-            cameraCaptureStage.getId();
-            stageIds.add(0);
+            stageIds.add(cameraCaptureStage.getId());
         }
         this.resultFuture = resultFuture;
     }

@@ -159,7 +159,11 @@ public final class CaptureProcessor {
         try {
             BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(byteArray, 0, byteArray.length, false);
             BitmapFactory.Options options = new BitmapFactory.Options();
-            bitmap = decoder.decodeRegion(rect, options);
+            try {
+                bitmap = decoder.decodeRegion(rect, options);
+            } finally {
+                decoder.recycle();
+            }
         } catch (IOException exception) {
             // A decode failure surfaces as k0_2 wrapping the IOException, thrown unchecked.
             throw rethrow(new k0_2("Failed to decode JPEG.", exception));

@@ -114,8 +114,7 @@ public final class QrCodeAnalyzer implements d0_2.a_2 {
                             e0_2.e(new h4.a_2[]{h4.a_2.QR_CODE}))
             );
             reader.b(map);
-            // 7. Decode the image data; the hints are cleared again before decoding
-            reader.b(null);
+            // 7. Decode the image data with the QR-only hints
             n_2[] readers = reader.b;
             if (readers != null) {
                 // The first reader that decodes wins, so onResult fires at most once per frame. A

@@ -151,7 +151,7 @@ public class CaptureTest {
 
         CaptureInfo info = new CaptureInfo(bundle, null, new Rect(), 0, 90, new Matrix(), null, null);
 
-        assertEquals(Arrays.asList(0, 0), info.stageIds);
+        assertEquals(Arrays.asList(3, 7), info.stageIds);
         assertEquals(String.valueOf(bundle.hashCode()), info.id);
     }
 

@@ -25,6 +25,7 @@ internal class OkioWriteScope<T>(
         fileHandle.use { handle ->
             handle.sink().buffer().use { bufferedSink ->
                 serializer.writeTo(value, bufferedSink)
+                bufferedSink.flush()
                 handle.flush()
             }
         }

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.qrcode2.ScanRepository;
 import app.star.StarContent;
 import crashreport.ReportReceiver;
+import starlist.StarAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -74,6 +77,35 @@ public class AppTest {
         row.findViewById(R.id.btn_delete).performClick();
         TestSupport.waitFor(() -> TestSupport.<List<StarContent>>await(c -> ScanRepository.INSTANCE.getScans(activity, c))
                 .stream().noneMatch(item -> item.uuid.equals(uuid)));
+    }
+
+    @Test
+    public void deletingARowBelowADeletedOneReportsItsCurrentPosition() {
+        MainActivity activity = TestSupport.start();
+        String upper = TestSupport.await(c -> ScanRepository.INSTANCE.saveScan(activity, "upper", c));
+        String lower = TestSupport.await(c -> ScanRepository.INSTANCE.saveScan(activity, "lower", c));
+        activity.findViewById(R.id.nav_starred).performClick();
+        RecyclerView list = activity.findViewById(R.id.star_list);
+        TestSupport.waitFor(() -> list.getAdapter() != null);
+        StarAdapter adapter = (StarAdapter) list.getAdapter();
+        List<Integer> removed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                removed.add(start);
+            }
+        });
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder upperRow = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(upperRow, last - 1);
+        RecyclerView.ViewHolder lowerRow = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(lowerRow, last);
+
+        upperRow.itemView.findViewById(R.id.btn_delete).performClick();
+        lowerRow.itemView.findViewById(R.id.btn_delete).performClick();
+        assertEquals(Arrays.asList(last - 1, last - 1), removed);
+        TestSupport.waitFor(() -> TestSupport.<List<StarContent>>await(c -> ScanRepository.INSTANCE.getScans(activity, c))
+                .stream().noneMatch(item -> item.uuid.equals(upper) || item.uuid.equals(lower)));
     }
 
     @Test
