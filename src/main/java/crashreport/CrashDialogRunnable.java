@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defers to run() a dialog or a toast; mode selects which, and message feeds it.
@@ -25,15 +25,15 @@ public final class CrashDialogRunnable implements Runnable {
         switch (intValue) {
             case 0:
 
-                NullChecks.checkParameterNotNull(activity4, "$activity");
-                NullChecks.checkParameterNotNull(str, "$crashLog");
+                Intrinsics.checkNotNullParameter(activity4, "$activity");
+                Intrinsics.checkNotNullParameter(str, "$crashLog");
                 new AlertDialog.Builder(activity4).setTitle("Please report crash log").setMessage("We are sorry that the app crashed unexpectedly! Report the crash log to help us analyse & fix the issue.").setPositiveButton("Report", new ReportClickListener(activity4, str)).setNegativeButton("Not Now", new DismissClickListener()).show();
                 return;
 
             default:
 
-                NullChecks.checkParameterNotNull(activity4, "$activity");
-                NullChecks.checkParameterNotNull(str, "$text");
+                Intrinsics.checkNotNullParameter(activity4, "$activity");
+                Intrinsics.checkNotNullParameter(str, "$text");
                 // 0 is the value of Toast.LENGTH_SHORT.
                 Toast.makeText(activity4, str, 0).show();
                 return;

@@ -8,8 +8,6 @@ import android.util.Log;
 
 import androidx.lifecycle.e0_2;
 
-import checks.NullChecks;
-
 import com.gliesestudio.qrcode.MainActivity;
 
 import java.text.DateFormat;
@@ -19,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a text report from an uncaught throwable, restarts MainActivity with it, then ends the
@@ -31,8 +30,8 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     @Override
     public final void uncaughtException(Thread thread, Throwable th){
 
-        NullChecks.checkParameterNotNull(thread, "thread");
-        NullChecks.checkParameterNotNull(th, "throwable");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(th, "throwable");
 
         // Still printed so the trace reaches the log even though the process ends below.
         th.printStackTrace();
@@ -52,24 +51,24 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         device.put("timestamp", String.valueOf(j));
 
         String format3 = time.format(date);
-        NullChecks.checkValueNotNull(format3, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format3, "format(...)");
 
         device.put("time", format3);
 
         String format4 = date2.format(date);
-        NullChecks.checkValueNotNull(format4, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format4, "format(...)");
 
         device.put("date", format4);
 
         device.put("sdk-version", String.valueOf(Build.VERSION.SDK_INT));
 
         String MODEL = Build.MODEL;
-        NullChecks.checkValueNotNull(MODEL, "MODEL");
+        Intrinsics.checkNotNullExpressionValue(MODEL, "MODEL");
 
         device.put("model", MODEL);
 
         String BRAND = Build.BRAND;
-        NullChecks.checkValueNotNull(BRAND, "BRAND");
+        Intrinsics.checkNotNullExpressionValue(BRAND, "BRAND");
 
         device.put("device", BRAND);
 
@@ -84,7 +83,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         map.put("message", name + ": " + message);
 
         StackTraceElement[] stackTraceElements = th.getStackTrace();
-        NullChecks.checkValueNotNull(stackTraceElements, "getStackTrace(...)");
+        Intrinsics.checkNotNullExpressionValue(stackTraceElements, "getStackTrace(...)");
         StringBuilder sb = new StringBuilder();
 
         sb.append((CharSequence) "");
@@ -99,7 +98,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         sb.append((CharSequence) "");
 
         String sb2 = sb.toString();
-        NullChecks.checkValueNotNull(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
 
         map.put("trace", sb2);
 
@@ -114,7 +113,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         // 1700000000000\n…\n```IllegalStateException\njava.lang.IllegalStateException:
         // bad\n<trace>\n```".
         String sb3 = "```DeviceDetails\n" + joinToString + "\n```" + str + joinToString2 + "\n```";
-        NullChecks.checkValueNotNull(sb3, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
         Activity activity = this.activity;
         Intent intent = new Intent(activity, MainActivity.class);
 
@@ -134,7 +133,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
      * The activity must be non-null; it is the context for the restart intent.
      */
     public CrashReportHandler(Activity activity) {
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 }

@@ -3,14 +3,14 @@ package crashreport;
 import java.util.Map;
 import java.util.function.Function;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryKeyValueMapper implements Function {
     @Override
     public final Object apply(Object obj){
         // Expects a String-to-String map entry; other key or value types fail the casts.
         Map.Entry entry = (Map.Entry) obj;
-        NullChecks.checkParameterNotNull(entry, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(entry, "<name for destructuring parameter 0>");
         // Gives "key: value", for example "model: Pixel 7".
         return ((String) entry.getKey()) + ": " + ((String) entry.getValue());
     }

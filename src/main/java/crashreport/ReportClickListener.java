@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Report button handler; holds the crash log text and the activity used for the toast.
@@ -16,9 +16,9 @@ public final class ReportClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i){
         String crashLog = this.crashLog;
-        NullChecks.checkParameterNotNull(crashLog, "$crashLog");
+        Intrinsics.checkNotNullParameter(crashLog, "$crashLog");
         Activity activity2 = this.activity;
-        NullChecks.checkParameterNotNull(activity2, "$activity");
+        Intrinsics.checkNotNullParameter(activity2, "$activity");
         // Runs on a new thread so onClick returns at once; the toast does not wait for it.
         new Thread(new androidx.activity.d(22, crashLog)).start();
         Toast.makeText(activity2, "Thank you for sending crash report.", Toast.LENGTH_SHORT).show();

@@ -6,10 +6,11 @@ import java.io.File;
 
 import w6.m_2;
 
-import x5.g_2;
-import x5.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class DataStoreFileFactory extends h_2 implements w5.a_2 {
+public final class DataStoreFileFactory extends Lambda<Object> implements Function0<Object> {
    public final Context context;
    public final DataStoreHolder<Object> holder;
 
@@ -21,18 +22,18 @@ public final class DataStoreFileFactory extends h_2 implements w5.a_2 {
 
    // Resolves the data store file under the app's files directory
    @Override
-   public final Object a() {
+   public final Object invoke() {
       m_2.a_2 pathFactory = m_2.e;
       Context appContext = this.context;
-      g_2.d(appContext, "applicationContext");
+      Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
       String fileName = this.holder.fileName;
-      g_2.e(fileName, "fileName");
+      Intrinsics.checkNotNullParameter(fileName, "fileName");
       // The path comes from the application context's files directory. For example,
       // "star_data.json" gives <filesDir>/datastore/star_data.json, so holders with the same
       // fileName resolve to one file.
       File file = new File(appContext.getApplicationContext().getFilesDir(), "datastore/" + fileName);
       String absolutePath = file.getAbsolutePath();
-      g_2.d(absolutePath, "applicationContext.dataS…le(fileName).absolutePath");
+      Intrinsics.checkNotNullExpressionValue(absolutePath, "applicationContext.dataS…le(fileName).absolutePath");
       return pathFactory.a(absolutePath, false);
    }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.DataStoreFactory;
 
-import f6.a0_2;
-
 import java.util.List;
 
 import u1.e_2;
@@ -15,12 +13,12 @@ import u1.k_2;
 import app.okio.storage.OkioStorage;
 import app.okio.storage.b_2;
 
-import functions.l_2;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
 import okio.FileSystem;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class DataStoreHolder<T> {
    /**
@@ -32,11 +30,11 @@ public final class DataStoreHolder<T> {
     */
    public final String fileName = "star_data.json";
    public final Object lock = new Object();
-   public final l_2<Context, List<e_2<T>>> migrations;
+   public final Function1<Context, List<e_2<T>>> migrations;
    public final b_2<T> serializer;
-   public final a0_2 scope;
+   public final CoroutineScope scope;
 
-   public DataStoreHolder(final DataStoreImpl serializer, final l_2 migrations, final a0_2 scope) {
+   public DataStoreHolder(final DataStoreImpl serializer, final Function1 migrations, final CoroutineScope scope) {
       this.serializer = serializer;
       this.migrations = migrations;
       this.scope = scope;
@@ -51,7 +49,7 @@ public final class DataStoreHolder<T> {
             if (store == null) {
                Context appContext = thisRef.getApplicationContext();
                Function0 path = new DataStoreFileFactory(appContext, (DataStoreHolder) this);
-               store = new k_2<>(DataStoreFactory.INSTANCE.create(new OkioStorage<>(FileSystem.SYSTEM, this.serializer, path), null, this.migrations.j(appContext), this.scope));
+               store = new k_2<>(DataStoreFactory.INSTANCE.create(new OkioStorage<>(FileSystem.SYSTEM, this.serializer, path), null, this.migrations.invoke(appContext), this.scope));
                this.cachedStore = store;
             }
          }

@@ -2,8 +2,6 @@ package datastore;
 
 import app.star.StarData;
 
-import l5.v_2;
-
 import u1.n0_2;
 
 import app.okio.storage.b_2;
@@ -12,6 +10,8 @@ import w6.n_2;
 import w6.o_2;
 import w6.p_2;
 import w6.q_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class DataStoreImpl<T> implements b_2<T> {
    public final n0_2<T> store;
@@ -36,12 +36,12 @@ public final class DataStoreImpl<T> implements b_2<T> {
    public final Object c(final Object value, final o_2 sink, final w1.a_2.a continuation) {
       Object writeResult = this.store.b(value, new n_2(sink));
       Object result;
-      // A suspended write is passed through unchanged. A finished write returns v_2.a, not the
+      // A suspended write is passed through unchanged. A finished write returns Unit, not the
       // write's own result.
-      if (writeResult == p5.a_2.COROUTINE_SUSPENDED) {
+      if (writeResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          result = writeResult;
       } else {
-         result = v_2.a;
+         result = Unit.INSTANCE;
       }
 
       return result;

@@ -2,17 +2,15 @@ package datastore;
 
 import android.content.Context;
 
-import m5.p_2;
-
-import functions.l_2;
-
-import x5.g_2;
-import x5.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless singleton: the argument is only checked and never used, and every call returns p_2.d.
+ * Stateless singleton: the argument is only checked and never used, and every call returns CollectionsKt.emptyList().
  */
-public final class DataStoreInitializer extends h_2 implements l_2 {
+public final class DataStoreInitializer extends Lambda<Object> implements Function1<Object, Object> {
    public static final DataStoreInitializer INSTANCE = new DataStoreInitializer();
 
    public DataStoreInitializer() {
@@ -20,8 +18,8 @@ public final class DataStoreInitializer extends h_2 implements l_2 {
    }
 
    @Override
-   public final Object j(Object context) {
-      g_2.e((Context) context, "it");
-      return p_2.d;
+   public final Object invoke(Object context) {
+      Intrinsics.checkNotNullParameter((Context) context, "it");
+      return CollectionsKt.emptyList();
    }
 }

@@ -1,10 +1,11 @@
 package functions;
 
-import base.FunctionBase;
+import kotlin.Function;
+
 
 /**
  * Zero-argument function type whose one method, invoke, returns R.
  */
-public interface Function0<R> extends FunctionBase<R> {
+public interface Function0<R> extends Function<R> {
     R invoke();
 }

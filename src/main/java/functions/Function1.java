@@ -1,10 +1,11 @@
 package functions;
 
-import base.FunctionBase;
+import kotlin.Function;
+
 
 /**
  * One-argument function type whose invoke takes P1 and returns R.
  */
-public interface Function1<P1, R> extends FunctionBase<R> {
+public interface Function1<P1, R> extends Function<R> {
     R invoke(P1 p1);
 }

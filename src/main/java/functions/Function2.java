@@ -1,10 +1,11 @@
 package functions;
 
-import base.FunctionBase;
+import kotlin.Function;
+
 
 /**
  * Two-argument function type whose invoke takes P1 and P2, returning R.
  */
-public interface Function2<P1, P2, R> extends FunctionBase<R> {
+public interface Function2<P1, P2, R> extends Function<R> {
     R invoke(P1 p1, P2 p2);
 }

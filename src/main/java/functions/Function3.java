@@ -1,10 +1,11 @@
 package functions;
 
-import base.FunctionBase;
+import kotlin.Function;
+
 
 /**
  * Three-argument function type whose invoke takes P1, P2, P3, returning R.
  */
-public interface Function3<P1, P2, P3, R> extends FunctionBase<R> {
+public interface Function3<P1, P2, P3, R> extends Function<R> {
     R invoke(P1 p1, P2 p2, P3 p3);
 }

@@ -18,7 +18,7 @@ import app.qrcode2.QrBitmapUtils;
 import app.qrcode2.ShareUtils;
 import app.star.StarContent;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three actions chosen by type: 0 shares a starred item's QR image, 1 toggles the
@@ -44,20 +44,20 @@ public final class ActionClickListener
          case 0:
             StarAdapter adapter = (StarAdapter)target;
             StarContent starContent = (StarContent)payload;
-            g_2.e(adapter, "this$0");
-            g_2.e(starContent, "$starContent");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(starContent, "$starContent");
             Bitmap bitmap = QrBitmapUtils.createDefaultQrBitmap(starContent.content);
             Activity activity = adapter.activity;
             Uri uri = ShareUtils.saveImageToCache(activity, bitmap);
-            g_2.b(uri);
+            Intrinsics.checkNotNull(uri);
             ShareUtils.shareImage(activity, uri);
             break;
          case 1:
             int defaultFlag = ScannerFragment.defaultFlag;
             ScannerFragment fragment = (ScannerFragment) target;
             FlashButtonView flashToggleButton = (FlashButtonView) payload;
-            g_2.e(fragment, "this$0");
-            g_2.e(flashToggleButton, "$flashToggleButton");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(flashToggleButton, "$flashToggleButton");
             k_2 camera = fragment.galleryLauncher;
             if (camera != null) {
                // Flips flashOn first, then shows the icon for the new state and sends that same
@@ -68,7 +68,7 @@ public final class ActionClickListener
                // With no camera the flag and icon stay unchanged and the user is asked to restart.
                t_2 fragmentActivity = fragment.activity;
                if (fragmentActivity == null) {
-                  g_2.h("activity");
+                  Intrinsics.throwUninitializedPropertyAccessException("activity");
                   throw null;
                }
                Toast.makeText(fragmentActivity, "Camera has not initialized properly. Please restart the application.", 0).show();

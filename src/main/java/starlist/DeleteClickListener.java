@@ -2,14 +2,14 @@ package starlist;
 
 import android.view.View;
 
-import androidx.activity.w_2;
-
-import f6.b0_2;
-import f6.k0_2;
-
 import app.star.StarContent;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeleteClickListener
    implements View.OnClickListener {
@@ -27,14 +27,14 @@ public final class DeleteClickListener
    @Override
    public final void onClick(View view) {
       StarAdapter starAdapter = adapter;
-      g_2.e(starAdapter, "this$0");
+      Intrinsics.checkNotNullParameter(starAdapter, "this$0");
       StarContent content = starContent;
-      g_2.e(content, "$starContent");
+      Intrinsics.checkNotNullParameter(content, "$starContent");
       // The item's current index is reported, not the bind-time position, since earlier removals
       // shift rows without rebinding them. The stored deletion then runs in the background.
       int index = starAdapter.items.indexOf(content);
       starAdapter.items.remove(content);
       starAdapter.notifyItemRemoved(index);
-      w_2.E(b0_2.a(k0_2.a), 0, new DeleteStarTask(starAdapter, content, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteStarTask(starAdapter, content, null));
    }
 }

@@ -3,32 +3,34 @@ package starlist;
 import app.qrcode2.ScanRepository;
 import app.star.StarContent;
 
-import l5.v_2;
-
-import functions.p_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Removes a starred item from the store.
  */
-public final class DeleteStarTask extends q5.i_2 implements p_2 {
+public final class DeleteStarTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StarAdapter adapter;
     public final StarContent content;
     public int label;
 
-    public DeleteStarTask(final StarAdapter adapter, final StarContent content, final o5.d<? super DeleteStarTask> continuation) {
-        super(2, (o5.d) continuation);
+    public DeleteStarTask(final StarAdapter adapter, final StarContent content, final Continuation<? super DeleteStarTask> continuation) {
+        super(2, (Continuation) continuation);
         this.adapter = adapter;
         this.content = content;
     }
 
     @Override
-    public final Object g(final Object obj, final Object obj2) {
-        return ((DeleteStarTask) create(obj, (kotlin.coroutines.Continuation) obj2)).u(v_2.a);
+    public final Object invoke(final Object obj, final Object obj2) {
+        return ((DeleteStarTask) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object result) {
-        l5.i_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;
             result = ScanRepository.INSTANCE.removeScan(adapter.activity, content.uuid, this);
@@ -36,11 +38,11 @@ public final class DeleteStarTask extends q5.i_2 implements p_2 {
                 return result;
             }
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final o5.d<v_2> q(Object value, final o5.d<?> continuation) {
-        return (o5.d) new DeleteStarTask(adapter, content, (o5.d) continuation);
+    public final Continuation create(Object value, final Continuation<?> continuation) {
+        return (Continuation) new DeleteStarTask(adapter, content, (Continuation) continuation);
     }
 }

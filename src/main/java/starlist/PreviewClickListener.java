@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.qrcode2.QrBitmapUtils;
 import app.star.StarContent;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 toggles the inline QR preview of a starred row. Any other type opens a payment chooser
@@ -35,8 +35,8 @@ public final class PreviewClickListener
          case 0:
             StarAdapter.StarViewHolder holder = (StarAdapter.StarViewHolder) target;
             StarContent starContent = (StarContent) payload;
-            g_2.e(holder, "$holder");
-            g_2.e(starContent, "$starContent");
+            Intrinsics.checkNotNullParameter(holder, "$holder");
+            Intrinsics.checkNotNullParameter(starContent, "$starContent");
             ImageView qrPreview = holder.qrPreview;
             // The bitmap is built only when the preview is shown and dropped when it is hidden, so
             // a collapsed row holds no image.
@@ -52,8 +52,8 @@ public final class PreviewClickListener
          default:
             Activity activity = (Activity) target;
             String text = (String) payload;
-            g_2.e(activity, "$activity");
-            g_2.e(text, "$text");
+            Intrinsics.checkNotNullParameter(activity, "$activity");
+            Intrinsics.checkNotNullParameter(text, "$text");
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(text));
             // If no activity can handle the URI, a toast is shown in place of launching the

@@ -22,7 +22,7 @@ import java.util.Locale;
 import app.qrcode2.ScanRepository;
 import app.star.StarContent;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists starred items. Click listeners remove entries from items directly, so the list passed in
@@ -41,9 +41,9 @@ public final class StarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      g_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.start_view_item, parent, false);
-      g_2.b(view);
+      Intrinsics.checkNotNull(view);
       return new StarViewHolder(view);
    }
 
@@ -92,25 +92,25 @@ public final class StarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       public StarViewHolder(View view) {
          super(view);
          View contentView = view.findViewById(R.id.text_content);
-         g_2.d(contentView, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
          this.contentText = (TextView)contentView;
          View dateView = view.findViewById(R.id.saved_date);
-         g_2.d(dateView, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(dateView, "findViewById(...)");
          this.savedDate = (TextView)dateView;
          View child = view.findViewById(R.id.btn_copy);
-         g_2.d(child, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
          this.copyButton = (ImageButton)child;
          child = view.findViewById(R.id.btn_share);
-         g_2.d(child, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
          this.shareButton = (ImageButton)child;
          child = view.findViewById(R.id.btn_download);
-         g_2.d(child, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
          this.downloadButton = (ImageButton)child;
          child = view.findViewById(R.id.btn_delete);
-         g_2.d(child, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
          this.deleteButton = (ImageButton)child;
          child = view.findViewById(R.id.qr_preview);
-         g_2.d(child, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
          this.qrPreview = (ImageView)child;
       }
    }

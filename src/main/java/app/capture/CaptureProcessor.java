@@ -21,6 +21,7 @@ import v.k0_2;
 import v.y0;
 
 import y.n1_2;
+import androidx.core.util.Preconditions;
 
 /**
  * Turns captured images into image proxies, and crops and re-encodes JPEG captures.
@@ -125,7 +126,7 @@ public final class CaptureProcessor {
 
     public final void saveOnDisk(@NonNull CapturedImage captureImage) {
         // Any output format other than JPEG fails this check, with the format in the message.
-        androidx.activity.w_2.j(String.format("On-disk capture only support JPEG output format. Output format: %s", captureConfig.getOutputFormat()), captureConfig.getOutputFormat() == ImageFormat.JPEG);
+        Preconditions.checkArgument(captureConfig.getOutputFormat() == ImageFormat.JPEG, String.format("On-disk capture only support JPEG output format. Output format: %s", captureConfig.getOutputFormat()));
 
         CaptureInfo captureInfo = captureImage.getCaptureInfo();
         g0.m_2 processedImage = (g0.m_2) imageSource.apply(captureImage);
@@ -149,8 +150,8 @@ public final class CaptureProcessor {
     @NonNull
     public final g0.m_2<byte[]> cropAndEncode(
             @NonNull g0.m_2<byte[]> processedJpegImage, int rotation) {
-        androidx.activity.w_2
-                .r(null, processedJpegImage.e() == ImageFormat.JPEG);
+        Preconditions
+                .checkState(processedJpegImage.e() == ImageFormat.JPEG);
 
         // Crop JPEG
         Rect rect = processedJpegImage.b();

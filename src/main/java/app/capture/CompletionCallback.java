@@ -1,6 +1,7 @@
 package app.capture;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Preconditions;
 
 /**
  * Each of the two futures captures its completer once, when it is created; a second capture fails
@@ -21,16 +22,16 @@ public final class CompletionCallback implements ProcessingCallback {
         this.session = session;
         this.sessionCallback = sessionCallback;
         resultFuture = p0.b_2.a(completer -> {
-            androidx.activity.w_2.r(
-                    "The result retrieval has already been started.",
-                    pendingCompleter == null);
+            Preconditions.checkState(
+                    pendingCompleter == null,
+                    "The result retrieval has already been started.");
             pendingCompleter = completer;
             return "CompletionCallback";
         });
 
         cancelFuture = p0.b_2.a(completer -> {
-            androidx.activity.w_2.r(
-                    "The cancellation canary has already been started.", this.completer == null);
+            Preconditions.checkState(
+                    this.completer == null, "The cancellation canary has already been started.");
             this.completer = completer;
             return "CompletionCallback";
         });
@@ -41,8 +42,8 @@ public final class CompletionCallback implements ProcessingCallback {
      * the check.
      */
     public final void completeCallback() {
-        androidx.activity.w_2.r("The callback can only complete once.",
-                !cancelFuture.isDone());
+        Preconditions.checkState(!cancelFuture.isDone(),
+                "The callback can only complete once.");
         completer.a(null);
     }
 }

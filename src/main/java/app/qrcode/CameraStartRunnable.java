@@ -4,7 +4,7 @@ import androidx.camera.view.PreviewView;
 import androidx.fragment.app.t_2;
 
 import a1.a_2;
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraStartRunnable implements Runnable {
 
@@ -23,7 +23,7 @@ public final class CameraStartRunnable implements Runnable {
 		switch (kind) {
 			case 0:
 				int defaultFlag = ScannerFragment.defaultFlag;
-				g_2.e(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				t_2 activity = owner.activity;
 				if (activity != null) {
 					boolean granted = a_2.a(activity, "android.permission.CAMERA") == 0;
@@ -32,7 +32,7 @@ public final class CameraStartRunnable implements Runnable {
 					if (granted) {
 						PreviewView previewView = owner.cameraPreviewContainer;
 						if (previewView == null) {
-							g_2.h("cameraPreviewContainer");
+							Intrinsics.throwUninitializedPropertyAccessException("cameraPreviewContainer");
 							throw null;
 						}
 						owner.bindPreview(previewView, previewView.getWidth());
@@ -41,17 +41,17 @@ public final class CameraStartRunnable implements Runnable {
 					}
 					return;
 				}
-				g_2.h("activity");
+				Intrinsics.throwUninitializedPropertyAccessException("activity");
 				throw null;
 			default:
 				int defaultFlag2 = ScannerFragment.defaultFlag;
-				g_2.e(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				// displayResult adds this kind as a listener on the same future, so get() returns
 				// a completed value. Errors from the provider call are only printed, and the
 				// result still shows.
 				b0.b_2 future = owner.cameraProviderFuture;
 				if (future == null) {
-					g_2.h("cameraProviderFuture");
+					Intrinsics.throwUninitializedPropertyAccessException("cameraProviderFuture");
 					throw null;
 				}
 				androidx.camera.lifecycle.c_2 cameraProvider = (androidx.camera.lifecycle.c_2) future.get();

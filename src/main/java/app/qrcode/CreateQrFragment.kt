@@ -27,8 +27,8 @@ import com.github.dhaval2404.colorpicker.ColorPickerDialog
 import com.gliesestudio.qrcode.R
 import com.github.dhaval2404.colorpicker.model.ColorShape
 import com.google.android.material.textfield.TextInputEditText
-import f6.b0_2
-import f6.k0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CreateQrFragment: n_2() {
@@ -131,7 +131,7 @@ class CreateQrFragment: n_2() {
         }
 
 
-        val coroutineScope = b0_2.a(k0_2.a)
+        val coroutineScope = CoroutineScope(Dispatchers.IO)
         shareBtn.setOnClickListener(QrActionClickListener(1, this))
 
 

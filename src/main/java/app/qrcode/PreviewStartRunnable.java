@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.camera.view.PreviewView;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 starts the camera the first time. Kind 1 switches back to the scanner layout and binds
@@ -28,10 +28,10 @@ public final class PreviewStartRunnable implements Runnable {
 		switch (kind) {
 			case 0:
 				int defaultFlag = ScannerFragment.defaultFlag;
-				g_2.e(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				View view = owner.cameraPreviewContainer;
 				if (view == null) {
-					g_2.h("cameraPreviewContainer");
+					Intrinsics.throwUninitializedPropertyAccessException("cameraPreviewContainer");
 					throw null;
 				}
 				// Posting to the preview view delays the start until the view is attached and laid
@@ -40,17 +40,17 @@ public final class PreviewStartRunnable implements Runnable {
 					return;
 			default:
 				int defaultFlag2 = ScannerFragment.defaultFlag;
-				g_2.e(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Activity activity = owner.activity;
 				if (activity != null) {
 					activity.runOnUiThread(new UiUpdateRunnable(true, owner));
 				} else {
-					g_2.h("activity");
+					Intrinsics.throwUninitializedPropertyAccessException("activity");
 					throw null;
 				}
 				PreviewView previewView = owner.cameraPreviewContainer;
 				if (previewView == null) {
-					g_2.h("cameraPreviewContainer");
+					Intrinsics.throwUninitializedPropertyAccessException("cameraPreviewContainer");
 					throw null;
 				}
 				// Before layout the view reports width 0, so 900 is passed instead.

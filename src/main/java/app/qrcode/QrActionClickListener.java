@@ -12,7 +12,7 @@ import app.qrcode2.ShareUtils;
 
 import com.gliesestudio.qrcode.R;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several buttons. The kind picks the action, and payload must have
@@ -36,13 +36,13 @@ public final class QrActionClickListener implements View.OnClickListener {
 			case 0:
 				m2.c_2.a_2 colorPickerDialog = (m2.c_2.a_2) payload;
 				int defaultMode = CreateQrFragment.DEFAULT_MODE;
-				g_2.e(colorPickerDialog, "$squareColorPickerDialog");
+				Intrinsics.checkNotNullParameter(colorPickerDialog, "$squareColorPickerDialog");
 				colorPickerDialog.a();
 					return;
 			case 1:
 				CreateQrFragment fragment = (CreateQrFragment) payload;
 				int defaultMode2 = CreateQrFragment.DEFAULT_MODE;
-				g_2.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Bitmap bitmap = fragment.qrBitmap;
 				Uri saveImageToCache;
 				t_2 activity;
@@ -51,7 +51,7 @@ public final class QrActionClickListener implements View.OnClickListener {
 				if (bitmap != null) {
 					activity = fragment.activity;
 					if (activity == null) {
-						g_2.h("activity");
+						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
 					saveImageToCache = ShareUtils.saveImageToCache(activity, bitmap);
@@ -59,33 +59,33 @@ public final class QrActionClickListener implements View.OnClickListener {
 					if (activity2 != null) {
 						activity = activity2;
 					} else {
-						g_2.h("activity");
+						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
 				} else {
 					Context context = fragment.activity;
 					if (context == null) {
-						g_2.h("activity");
+						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
 					String string = context.getString(R.string.app_name);
-					g_2.d(string, "getString(...)");
+					Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 					Bitmap createDefaultQrBitmap = QrBitmapUtils.createDefaultQrBitmap(string);
 					fragment.qrBitmap = createDefaultQrBitmap;
 					t_2 activity3 = fragment.activity;
 					if (activity3 == null) {
-						g_2.h("activity");
+						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
 					saveImageToCache = ShareUtils.saveImageToCache(activity3, createDefaultQrBitmap);
 
 					activity = fragment.activity;
 					if (activity == null) {
-						g_2.h("activity");
+						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
 				}
-				g_2.b(saveImageToCache);
+				Intrinsics.checkNotNull(saveImageToCache);
 				// The image is shared through the URI of a cached copy, not as the bitmap itself.
 				ShareUtils.shareImage(activity, saveImageToCache);
 				return;

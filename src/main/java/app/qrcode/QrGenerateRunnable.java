@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.qrcode2.QrBitmapUtils;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 only moves the work to the UI thread by posting a kind 1 copy. Kind 1 does the work
@@ -34,19 +34,19 @@ public final class QrGenerateRunnable implements Runnable {
 		switch (kind) {
 			case 0:
 				int defaultMode = CreateQrFragment.DEFAULT_MODE;
-				g_2.e(owner, "this$0");
-				g_2.e(inputText, "$inputText");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
+				Intrinsics.checkNotNullParameter(inputText, "$inputText");
 				Activity activity = owner.activity;
 				if (activity == null) {
-					g_2.h("activity");
+					Intrinsics.throwUninitializedPropertyAccessException("activity");
 					throw null;
 				}
 				activity.runOnUiThread(new QrGenerateRunnable(owner, inputText, 1));
 					return;
 			default:
 				int defaultMode2 = CreateQrFragment.DEFAULT_MODE;
-				g_2.e(owner, "this$0");
-				g_2.e(inputText, "$inputText");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
+				Intrinsics.checkNotNullParameter(inputText, "$inputText");
 				String valueOf = String.valueOf(inputText.getText());
 				owner.contentText = valueOf;
 				// A code built from typed text is no longer a scanned one, so scannedText is
@@ -57,7 +57,7 @@ public final class QrGenerateRunnable implements Runnable {
 				Bitmap createQrBitmap = QrBitmapUtils.createQrBitmap(owner.squareColor, owner.backgroundColor, valueOf);
 				ImageView imageView = owner.displayQr;
 				if (imageView == null) {
-					g_2.h("displayQr");
+					Intrinsics.throwUninitializedPropertyAccessException("displayQr");
 					throw null;
 				}
 				imageView.setImageBitmap(createQrBitmap);

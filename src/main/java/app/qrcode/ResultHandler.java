@@ -1,14 +1,15 @@
 package app.qrcode;
 
-import l5.v_2;
-
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that shows its argument as the scan result. Any argument that is not a
  * String throws ClassCastException.
  */
-public final class ResultHandler extends x5.h_2 implements functions.l_2 {
+public final class ResultHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
 	public final ScannerFragment fragment;
 
@@ -18,11 +19,10 @@ public final class ResultHandler extends x5.h_2 implements functions.l_2 {
 	}
 
 	@Override
-	public final Object j(Object obj) {
-		String str = (String) obj;
-		g_2.e(str, "resultContent");
+	public final Unit invoke(String str) {
+		Intrinsics.checkNotNullParameter(str, "resultContent");
 		int defaultFlag = ScannerFragment.defaultFlag;
 		this.fragment.displayResult(str);
-		return v_2.a;
+		return Unit.INSTANCE;
 	}
 }

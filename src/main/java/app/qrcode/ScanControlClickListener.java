@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanControlClickListener implements View.OnClickListener {
 
@@ -23,21 +23,21 @@ public final class ScanControlClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0:
 				int defaultFlag = ScannerFragment.defaultFlag;
-				g_2.e(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				// Runs the kind 1 restart directly, because click handlers already run on the UI
 				// thread.
 				new PreviewStartRunnable(owner, 1).run();
 					return;
 			default:
 				int defaultFlag2 = ScannerFragment.defaultFlag;
-				g_2.e(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				String str = owner.scannedResult;
 				// With no result yet, share does nothing. Otherwise the text goes as plain text to
 				// any app that handles ACTION_SEND.
 				if (str != null) {
 					Activity activity = owner.activity;
 					if (activity == null) {
-						g_2.h("activity");
+						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
 					Intent intent = new Intent(Intent.ACTION_SEND);

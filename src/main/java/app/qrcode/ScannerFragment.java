@@ -23,10 +23,7 @@ import com.google.android.material.button.MaterialButton;
 
 import a1.a_2;
 import a1.a_2.b_2;
-import f6.b0_2;
-import f6.k0_2;
 import p1.e_2;
-import x5.g_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,6 +31,11 @@ import java.util.concurrent.Executors;
 import v.w_2;
 
 import app.qrcode2.ScanRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Camera scanning screen with a result view. Views, activity, camera future and executor are set
@@ -70,11 +72,11 @@ public final class ScannerFragment extends n_2 {
 			if (fragmentActivity != null) {
 				listenableFuture.a(previewTask, a_2.c(fragmentActivity));
 			} else {
-				g_2.h("activity");
+				Intrinsics.throwUninitializedPropertyAccessException("activity");
 				throw null;
 			}
 		} else {
-			g_2.h("cameraProviderFuture");
+			Intrinsics.throwUninitializedPropertyAccessException("cameraProviderFuture");
 			throw null;
 		}
 	}
@@ -85,7 +87,7 @@ public final class ScannerFragment extends n_2 {
 	 * from the previous result. Throws if the views are not bound yet.
 	 */
 	public final void displayResult(String str) {
-		Log.d("ContentValues", "Scanned Result: " + d6.l_2.h0(str, new String[]{"\n"}));
+		Log.d("ContentValues", "Scanned Result: " + StringsKt.split(str, new String[]{"\n"}, false, 0));
 		scannedResult = str;
 		TextView textView = resultTextView;
 		if (textView != null) {
@@ -97,7 +99,7 @@ public final class ScannerFragment extends n_2 {
 					listenableFuture.a(new CameraStartRunnable(this, 1), a_2.c(fragmentActivity));
 					Activity activity2 = activity;
 					if (activity2 == null) {
-						g_2.h("activity");
+						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
 					activity2.runOnUiThread(new UiUpdateRunnable(false, this));
@@ -112,24 +114,24 @@ public final class ScannerFragment extends n_2 {
 							if (view != null) {
 								view.setBackgroundTintList(null);
 							} else {
-								g_2.h("starButton");
+								Intrinsics.throwUninitializedPropertyAccessException("starButton");
 								throw null;
 							}
 						} else {
-							g_2.h("starButton");
+							Intrinsics.throwUninitializedPropertyAccessException("starButton");
 							throw null;
 						}
 					}
 					new o.g_2(this, 26, str).run();
 					return;
 				}
-				g_2.h("activity");
+				Intrinsics.throwUninitializedPropertyAccessException("activity");
 				throw null;
 			}
-			g_2.h("cameraProviderFuture");
+			Intrinsics.throwUninitializedPropertyAccessException("cameraProviderFuture");
 			throw null;
 		}
-		g_2.h("resultTextView");
+		Intrinsics.throwUninitializedPropertyAccessException("resultTextView");
 		throw null;
 	}
 
@@ -144,44 +146,44 @@ public final class ScannerFragment extends n_2 {
 
 	@Override
 	public final View s(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		g_2.e(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_scanner, viewGroup, false);
 		this.activity = I();
 		View findViewById = inflate.findViewById(R.id.header_text);
-		g_2.d(findViewById, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
 		this.headerText = (TextView) findViewById;
 		View findViewById2 = inflate.findViewById(R.id.scanner_layout);
-		g_2.d(findViewById2, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
 		this.scannerLayout = (ConstraintLayout) findViewById2;
 		View findViewById3 = inflate.findViewById(R.id.result_layout);
-		g_2.d(findViewById3, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
 		this.resultLayout = (ConstraintLayout) findViewById3;
 		View findViewById4 = inflate.findViewById(R.id.cameraPreviewContainer);
-		g_2.d(findViewById4, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
 		this.cameraPreviewContainer = (PreviewView) findViewById4;
 		View findViewById5 = inflate.findViewById(R.id.qrCodeTextView);
-		g_2.d(findViewById5, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
 		this.resultTextView = (TextView) findViewById5;
 		View findViewById6 = inflate.findViewById(R.id.extra_button);
-		g_2.d(findViewById6, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
 		this.extraButton = (MaterialButton) findViewById6;
 		View findViewById7 = inflate.findViewById(R.id.btn_flash);
-		g_2.d(findViewById7, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
 		FlashButtonView flashButtonView = (FlashButtonView) findViewById7;
 		View findViewById8 = inflate.findViewById(R.id.btn_image_picker);
-		g_2.d(findViewById8, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
 		ImageButton imageButton = (AppCompatImageButton) findViewById8;
 		View findViewById9 = inflate.findViewById(R.id.btn_scan_again);
-		g_2.d(findViewById9, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
 		ImageButton imageButton2 = (ImageButton) findViewById9;
 		View findViewById10 = inflate.findViewById(R.id.btn_copy);
-		g_2.d(findViewById10, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
 		ImageButton imageButton3 = (ImageButton) findViewById10;
 		View findViewById11 = inflate.findViewById(R.id.btn_share);
-		g_2.d(findViewById11, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
 		ImageButton imageButton4 = (ImageButton) findViewById11;
 		View findViewById12 = inflate.findViewById(R.id.btn_star);
-		g_2.d(findViewById12, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
 		this.starButton = (ImageButton) findViewById12;
 		t_2 fragmentActivity = this.activity;
 		if (fragmentActivity != null) {
@@ -201,10 +203,10 @@ public final class ScannerFragment extends n_2 {
 			this.cameraProviderFuture = b0.f_2.f(initializeFuture, new o.i_2(11, fragmentActivity), a3.i_2.i());
 			// One background thread for camera work. t shuts it down.
 			ExecutorService executorService = Executors.newSingleThreadExecutor();
-			g_2.d(executorService, "newSingleThreadExecutor(...)");
+			Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");
 			this.cameraExecutor = executorService;
 
-			k6.c_2 scope = b0_2.a(k0_2.a);
+			CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 			// Kind 0 only posts the start to the preview view, so it runs after this view has been
 			// returned and attached.
 			new PreviewStartRunnable(this, 0).run();
@@ -223,10 +225,10 @@ public final class ScannerFragment extends n_2 {
 				this.pickerLauncher = pickerLauncher1;
 				return inflate;
 			}
-			g_2.h("starButton");
+			Intrinsics.throwUninitializedPropertyAccessException("starButton");
 			throw null;
 		}
-		g_2.h("activity");
+		Intrinsics.throwUninitializedPropertyAccessException("activity");
 		throw null;
 	}
 
@@ -237,7 +239,7 @@ public final class ScannerFragment extends n_2 {
 		if (executorService != null) {
 			executorService.shutdown();
 		} else {
-			g_2.h("cameraExecutor");
+			Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
 			throw null;
 		}
 	}

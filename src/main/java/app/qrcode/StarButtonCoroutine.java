@@ -6,33 +6,35 @@ import app.qrcode2.ScanRepository;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import l5.v_2;
-
-import functions.p_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stars the Create screen's text through ScanRepository, or removes the star it already has, with
  * a toast for each.
  */
-public final class StarButtonCoroutine extends q5.i_2 implements p_2 {
+public final class StarButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateQrFragment owner;
     public int label;
 
-    public StarButtonCoroutine(final CreateQrFragment owner, final o5.d<? super StarButtonCoroutine> continuation) {
-        super(2, (o5.d) continuation);
+    public StarButtonCoroutine(final CreateQrFragment owner, final Continuation<? super StarButtonCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object g(final Object obj, final Object obj2) {
-        return ((StarButtonCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).u(v_2.a);
+    public final Object invoke(final Object obj, final Object obj2) {
+        return ((StarButtonCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label == 0) {
-            l5.i_2.b(result);
+            ResultKt.throwOnFailure(result);
             String starred = owner.scannedText;
             String message = starred != null ? "Scanned text removed from star" : "Scanned text saved successfully";
             owner.activity.runOnUiThread(() -> Toast.makeText(owner.activity, message, Toast.LENGTH_SHORT).show());
@@ -44,13 +46,13 @@ public final class StarButtonCoroutine extends q5.i_2 implements p_2 {
                 return suspended;
             }
         }
-        l5.i_2.b(result);
+        ResultKt.throwOnFailure(result);
         owner.scannedText = label == 2 ? (String) result : null;
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final o5.d<v_2> q(Object value, final o5.d<?> continuation) {
-        return (o5.d) new StarButtonCoroutine(owner, (o5.d) continuation);
+    public final Continuation create(Object value, final Continuation<?> continuation) {
+        return (Continuation) new StarButtonCoroutine(owner, (Continuation) continuation);
     }
 }

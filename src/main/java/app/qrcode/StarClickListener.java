@@ -4,15 +4,17 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.activity.w_2;
 import androidx.fragment.app.n_2;
 
 import com.gliesestudio.qrcode.R;
 
 import a1.a_2.b_2;
-import f6.a0_2;
 import p1.e_2;
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 expects a CreateQrFragment and any other kind a ScannerFragment. A mismatch throws
@@ -23,9 +25,9 @@ public final class StarClickListener implements View.OnClickListener {
 	public final int kind;
 	public final n_2 fragment;
 	public final ImageButton starButton;
-	public final a0_2 scope;
+	public final CoroutineScope scope;
 
-	public StarClickListener(n_2 fragment, ImageButton starButton, k6.c_2 scope, int kind) {
+	public StarClickListener(n_2 fragment, ImageButton starButton, CoroutineScope scope, int kind) {
 		this.kind = kind;
 		this.fragment = fragment;
 		this.starButton = starButton;
@@ -35,16 +37,16 @@ public final class StarClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		int kind = this.kind;
-		a0_2 scope = this.scope;
+		CoroutineScope scope = this.scope;
 		ImageButton starButton = this.starButton;
 		n_2 fragment = this.fragment;
 		switch (kind) {
 			case 0:
 					CreateQrFragment owner = (CreateQrFragment) fragment;
 					int defaultMode = CreateQrFragment.DEFAULT_MODE;
-					g_2.e(owner, "this$0");
-					g_2.e(starButton, "$starButton");
-					g_2.e(scope, "$scope");
+					Intrinsics.checkNotNullParameter(owner, "this$0");
+					Intrinsics.checkNotNullParameter(starButton, "$starButton");
+					Intrinsics.checkNotNullParameter(scope, "$scope");
 					// The tint is chosen from the state as it is before the coroutine is launched.
 					// A set value gives a main-colored icon with no background. Otherwise the icon
 					// is white on a main-colored background.
@@ -55,14 +57,14 @@ public final class StarClickListener implements View.OnClickListener {
 						e_2.c(starButton, ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.white)));
 						starButton.setBackgroundTintList(ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.main)));
 					}
-					w_2.E(scope, 0, new StarButtonCoroutine(owner, null), 3);
+					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarButtonCoroutine(owner, null));
 					return;
 			default:
 				ScannerFragment owner2 = (ScannerFragment) fragment;
 				int defaultFlag = ScannerFragment.defaultFlag;
-				g_2.e(owner2, "this$0");
-				g_2.e(starButton, "$starButton");
-				g_2.e(scope, "$scope");
+				Intrinsics.checkNotNullParameter(owner2, "this$0");
+				Intrinsics.checkNotNullParameter(starButton, "$starButton");
+				Intrinsics.checkNotNullParameter(scope, "$scope");
 				// With nothing scanned there is nothing to star, so the click does nothing.
 				if (owner2.scannedResult != null) {
 					if (owner2.starredValue != null) {
@@ -72,7 +74,7 @@ public final class StarClickListener implements View.OnClickListener {
 						e_2.c(starButton, ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.white)));
 						starButton.setBackgroundTintList(ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.main)));
 					}
-					w_2.E(scope, 0, new StarDataManager(owner2, null), 3);
+					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarDataManager(owner2, null));
 					return;
 				}
 				return;

@@ -4,32 +4,34 @@ import app.qrcode2.ScanRepository;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import l5.v_2;
-
-import functions.p_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stars the scanner's result through ScanRepository, or removes the star it already has.
  */
-public final class StarDataManager extends q5.i_2 implements p_2 {
+public final class StarDataManager extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScannerFragment owner;
     public int label;
 
-    public StarDataManager(final ScannerFragment owner, final o5.d<? super StarDataManager> continuation) {
-        super(2, (o5.d) continuation);
+    public StarDataManager(final ScannerFragment owner, final Continuation<? super StarDataManager> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object g(final Object obj, final Object obj2) {
-        return ((StarDataManager) create(obj, (kotlin.coroutines.Continuation) obj2)).u(v_2.a);
+    public final Object invoke(final Object obj, final Object obj2) {
+        return ((StarDataManager) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label == 0) {
-            l5.i_2.b(result);
+            ResultKt.throwOnFailure(result);
             String starred = owner.starredValue;
             // 1 removes the star, 2 saves the result; each resumes below with its own label.
             label = starred != null ? 1 : 2;
@@ -39,13 +41,13 @@ public final class StarDataManager extends q5.i_2 implements p_2 {
                 return suspended;
             }
         }
-        l5.i_2.b(result);
+        ResultKt.throwOnFailure(result);
         owner.starredValue = label == 2 ? (String) result : null;
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final o5.d<v_2> q(Object value, final o5.d<?> continuation) {
-        return (o5.d) new StarDataManager(owner, (o5.d) continuation);
+    public final Continuation create(Object value, final Continuation<?> continuation) {
+        return (Continuation) new StarDataManager(owner, (Continuation) continuation);
     }
 }

@@ -16,9 +16,9 @@ import a1.a_2.b_2;
 import j1.i0_2;
 import j1.s0_2;
 import j1.z0_2;
-import x5.g_2;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 switches a ScannerFragment between the scanner and result layouts. Kind 1 shows the soft
@@ -56,50 +56,50 @@ public final class UiUpdateRunnable implements Runnable {
 			case 0:
 				ScannerFragment fragment = (ScannerFragment) owner;
 				int defaultFlag = ScannerFragment.defaultFlag;
-				g_2.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// True shows the scanner layout and hides the result layout and extraButton. False
 				// shows the result layout and leaves extraButton as it was.
 				if (showKeyboard) {
 					TextView textView = fragment.headerText;
 					if (textView == null) {
-						g_2.h("headerText");
+						Intrinsics.throwUninitializedPropertyAccessException("headerText");
 						throw null;
 					}
 					textView.setText(fragment.o(R.string.scan_qr_code));
 					View view = fragment.scannerLayout;
 					if (view == null) {
-						g_2.h("scannerLayout");
+						Intrinsics.throwUninitializedPropertyAccessException("scannerLayout");
 						throw null;
 					}
 					view.setVisibility(View.VISIBLE);
 					View view2 = fragment.resultLayout;
 					if (view2 == null) {
-						g_2.h("resultLayout");
+						Intrinsics.throwUninitializedPropertyAccessException("resultLayout");
 						throw null;
 					}
 					view2.setVisibility(View.GONE);
 					View view3 = fragment.extraButton;
 					if (view3 == null) {
-						g_2.h("extraButton");
+						Intrinsics.throwUninitializedPropertyAccessException("extraButton");
 						throw null;
 					}
 					view3.setVisibility(View.GONE);
 				} else {
 					TextView textView2 = fragment.headerText;
 					if (textView2 == null) {
-						g_2.h("headerText");
+						Intrinsics.throwUninitializedPropertyAccessException("headerText");
 						throw null;
 					}
 					textView2.setText(fragment.o(R.string.scanner_result));
 					View view4 = fragment.scannerLayout;
 					if (view4 == null) {
-						g_2.h("scannerLayout");
+						Intrinsics.throwUninitializedPropertyAccessException("scannerLayout");
 						throw null;
 					}
 					view4.setVisibility(View.GONE);
 					View view5 = fragment.resultLayout;
 					if (view5 == null) {
-						g_2.h("resultLayout");
+						Intrinsics.throwUninitializedPropertyAccessException("resultLayout");
 						throw null;
 					}
 					view5.setVisibility(View.VISIBLE);

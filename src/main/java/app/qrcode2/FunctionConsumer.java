@@ -2,11 +2,12 @@ package app.qrcode2;
 
 import java.util.function.Consumer;
 
-import functions.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class FunctionConsumer implements Consumer {
 
-    public final l_2 function;
+    public final Function1 function;
 
     public FunctionConsumer(MapLineAction function) {
         this.function = function;
@@ -17,8 +18,8 @@ public final class FunctionConsumer implements Consumer {
      */
     @Override
     public final void accept(Object p0) {
-        l_2 tmp0 = this.function;
-        x5.g_2.e(tmp0, "$tmp0");
-        tmp0.j(p0);
+        Function1 tmp0 = this.function;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(p0);
     }
 }

@@ -4,11 +4,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l5.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import functions.l_2;
-
-public final class MapLineAction extends x5.h_2 implements l_2 {
+public final class MapLineAction extends Lambda<Object> implements Function1<Object, Object> {
     public final HashMap<String, String> map;
 
     public MapLineAction(HashMap<String, String> hashMap) {
@@ -17,18 +19,18 @@ public final class MapLineAction extends x5.h_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
-        x5.g_2.b(str);
+        Intrinsics.checkNotNull(str);
         // Empty lines are skipped. Lines that split into anything other than two parts, such as
         // "a" or "a:b:c", add nothing. A repeated key keeps the later value.
         if (str.length() > 0) {
             // A "key:value" line becomes a map entry
-            List parts = d6.l_2.h0(str, new String[]{":"});
+            List parts = StringsKt.split(str, new String[]{":"}, false, 0);
             if (parts.size() == 2) {
                 ((Map) map).put(parts.get(0), parts.get(1));
             }
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Map;
 
-import m5.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * QR code bitmap creation and saving.
@@ -33,18 +35,18 @@ public final class QrBitmapUtils {
      */
     public static Bitmap createQrBitmap(int colorFg, int colorBg, String data) {
 
-        x5.g_2.e(data, "text");
+        Intrinsics.checkNotNullParameter(data, "text");
         // 1. Initialize the encoder
         a3.i_2 barcodeEncoder = new a3.i_2();
 
         // A margin of 1 keeps a narrow border around the code.
-        Map hints = y_2.O(new l5.g_2<>(h4.g_2.MARGIN, 1));
+        Map hints = MapsKt.mapOf(new Pair<>(h4.g_2.MARGIN, 1));
         String data_str = data; // content of the QR
         data_str = data_str.length() == 0 ? " " : data_str; // empty content is encoded as a single space
 
         m4.b_2 bitMatrix = barcodeEncoder.d(data_str, h4.a_2.QR_CODE, hints);
 
-        x5.g_2.d(bitMatrix, "encode(...)");
+        Intrinsics.checkNotNullExpressionValue(bitMatrix, "encode(...)");
         // One pixel per matrix cell: a 25x25 matrix gives a 25x25 bitmap. RGB_565 has no alpha
         // channel, so any alpha in the colors is lost.
         Bitmap bitMap = Bitmap.createBitmap(bitMatrix.d, bitMatrix.e, Bitmap.Config.RGB_565);
@@ -52,7 +54,7 @@ public final class QrBitmapUtils {
         int width = bitMap.getWidth();
         int height = bitMap.getHeight();
 
-        x5.g_2.d(bitMap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitMap, "createBitmap(...)");
 
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
@@ -80,7 +82,7 @@ public final class QrBitmapUtils {
      */
     public static void saveQrToGallery(Activity activity,  Bitmap bitmap)
     {
-        x5.g_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             String directoryName = "QR Code"; // The name of the directory
             String mFileName =  "QR Code_" + System.currentTimeMillis() + ".png";
@@ -90,7 +92,7 @@ public final class QrBitmapUtils {
             // 29 android version
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentResolver resolver = activity.getContentResolver();
-                x5.g_2.d(resolver, "getContentResolver(...)");
+                Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, mFileName);
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);

@@ -16,21 +16,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import l5.v_2;
-
-import m5.y_2;
-
 import v.d0_2;
 import v.y0;
 
-import functions.l_2;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scans camera frames for QR codes and hands the first decoded text to onResult.
  */
 public final class QrCodeAnalyzer implements d0_2.a_2 {
 
-    public final l_2<String, v_2> onResult;
+    public final Function1<String, Unit> onResult;
 
     public final List<Integer> formats = Arrays.asList(ImageFormat.YUV_420_888, ImageFormat.YUV_422_888, ImageFormat.YUV_444_888);
     // The margin value (in dp) used to restrict the scanner's detection area
@@ -38,7 +37,7 @@ public final class QrCodeAnalyzer implements d0_2.a_2 {
 
     public final int previewWidth;
 
-    public QrCodeAnalyzer(int previewWidthPixels, l_2<String, v_2> onResult) {
+    public QrCodeAnalyzer(int previewWidthPixels, Function1<String, Unit> onResult) {
         this.onResult = onResult;
         this.previewWidth = previewWidthPixels;
         this.cropHalfSize = -1;
@@ -109,8 +108,8 @@ public final class QrCodeAnalyzer implements d0_2.a_2 {
             // 6. Initialize MultiFormatReader
             h4.j_2 reader = new h4.j_2();
 
-            Map map = y_2.O(
-                    new l5.g_2<>(h4.e_2.POSSIBLE_FORMATS,
+            Map map = MapsKt.mapOf(
+                    new Pair<>(h4.e_2.POSSIBLE_FORMATS,
                             e0_2.e(new h4.a_2[]{h4.a_2.QR_CODE}))
             );
             reader.b(map);
@@ -127,7 +126,7 @@ public final class QrCodeAnalyzer implements d0_2.a_2 {
                         continue;
                     }
                     // 8. on QR code detected: data result
-                    onResult.j(result.a);
+                    onResult.invoke(result.a);
                     return;
                 }
             }

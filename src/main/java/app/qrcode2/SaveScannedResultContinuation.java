@@ -1,24 +1,26 @@
 package app.qrcode2;
 
 import app.star.StarContent;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption state for ScanRepository.saveScan; u stores the result and re-enters saveScan with
+ * Resumption state for ScanRepository.saveScan; invokeSuspend stores the result and re-enters saveScan with
  * this continuation.
  */
-public final class SaveScannedResultContinuation extends q5.c_2 {
+public final class SaveScannedResultContinuation extends ContinuationImpl {
     public StarContent item;
     public Object result;
     public int label;
     public final ScanRepository manager;
 
-    public SaveScannedResultContinuation(final ScanRepository scanRepository, final o5.d<? super SaveScannedResultContinuation> continuation) {
-        super((o5.d) continuation);
+    public SaveScannedResultContinuation(final ScanRepository scanRepository, final Continuation<? super SaveScannedResultContinuation> continuation) {
+        super((Continuation) continuation);
         this.manager = scanRepository;
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Mark the call as resumed
         this.label |= Integer.MIN_VALUE;

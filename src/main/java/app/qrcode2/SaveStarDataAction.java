@@ -6,36 +6,39 @@ import java.util.Collection;
 import app.star.StarContent;
 import app.star.StarData;
 
-import l5.v_2;
-
-import functions.p_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Produces a new StarData with item added at the end. Duplicates are not checked, and the original
  * list is not changed.
  */
-public final class SaveStarDataAction extends q5.i_2 implements p_2 {
+public final class SaveStarDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StarContent item;
     public Object data;
 
-    public SaveStarDataAction(final StarContent value, final o5.d<? super SaveStarDataAction> continuation) {
-        super(2, (o5.d) continuation);
+    public SaveStarDataAction(final StarContent value, final Continuation<? super SaveStarDataAction> continuation) {
+        super(2, (Continuation) continuation);
         item = value;
     }
 
     @Override
-    public final Object g(final Object obj, final Object obj2) {
+    public final Object invoke(final Object obj, final Object obj2) {
         // Each call works on a fresh instance bound to the given data, so this instance's own data
         // is never overwritten.
-        final SaveStarDataAction saveStarDataAction = (SaveStarDataAction) q((StarData) obj, (o5.d) obj2);
-        return saveStarDataAction.u(v_2.a);
+        final SaveStarDataAction saveStarDataAction = (SaveStarDataAction) create((StarData) obj, (Continuation) obj2);
+        return saveStarDataAction.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object obj) {
-        final p5.a_2 suspended;
-        suspended = p5.a_2.COROUTINE_SUSPENDED;
-        l5.i_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        final Object suspended;
+        suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Append the item to a copy of the current entries
         Collection contentList = ((StarData) data).contentList;
         // A capacity of size + 1 lets the final add fit without growing the list.
@@ -46,10 +49,10 @@ public final class SaveStarDataAction extends q5.i_2 implements p_2 {
     }
 
     @Override
-    public final o5.d<v_2> q(Object value, final o5.d<?> continuation) {
+    public final Continuation create(Object value, final Continuation<?> continuation) {
         // Carries item over and stores the incoming value as data.
-        final SaveStarDataAction saveStarDataAction = new SaveStarDataAction(item, (o5.d) continuation);
+        final SaveStarDataAction saveStarDataAction = new SaveStarDataAction(item, (Continuation) continuation);
         saveStarDataAction.data = value;
-        return (o5.d<v_2>) (o5.d) saveStarDataAction;
+        return (Continuation) saveStarDataAction;
     }
 }

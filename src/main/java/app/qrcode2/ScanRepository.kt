@@ -22,7 +22,7 @@ object ScanRepository {
     private val Context.dataStore by DataStoreHolder<StarData>(
         DataStoreImpl<StarData>(StarData()),
         DataStoreInitializer.INSTANCE,
-        f6.b0_2.a(Dispatchers.IO + SupervisorJob()),
+        CoroutineScope(Dispatchers.IO + SupervisorJob()),
     )
 
     fun getDataStore(activity: Activity) = activity.dataStore

@@ -12,7 +12,8 @@ import s6.l0_2;
 import s6.u0_2;
 import s6.w_2;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Immutable record of one starred item. Equality and hashing cover all four fields in declaration
@@ -33,7 +34,7 @@ public final class StarContent {
         // rejected.
         if ((seen & 15) != 15) {
             // All four elements are required.
-            androidx.activity.w_2.N(seen, 15, StarContent.StarContentSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, StarContent.StarContentSerializer.descriptor);
             throw null;
         } else {
             this.uuid = uuid;
@@ -60,7 +61,7 @@ public final class StarContent {
             }
 
             StarContent that = (StarContent)other;
-            if (!g_2.a(uuid, that.uuid) || !g_2.a(content, that.content) || datetime != that.datetime || contentType != that.contentType) {
+            if (!Intrinsics.areEqual(uuid, that.uuid) || !Intrinsics.areEqual(content, that.content) || datetime != that.datetime || contentType != that.contentType) {
                 return false;
             }
         }

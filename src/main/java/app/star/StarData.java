@@ -1,15 +1,9 @@
 package app.star;
 
-import androidx.activity.w_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
-
-import l5.v_2;
-
-import m5.p_2;
 
 import o6.f_2;
 
@@ -23,7 +17,11 @@ import u1.n0_2;
 
 import json.tree.u_2;
 
-import x5.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Holds the starred list and also serves as its own stored-data serializer, supplying the default
@@ -39,13 +37,13 @@ public final class StarData implements n0_2<StarData> {
 
     public StarData(int seen, List contentList) {
         if ((seen & 0) != 0) {
-            w_2.N(seen, 0, StarData.StarDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, StarData.StarDataSerializer.descriptor);
             throw null;
         } else {
             // Bit 0 is clear when the contentList key was absent. The list then falls back to
-            // p_2.d, the same value the no-argument constructor uses.
+            // the empty list, the same value the no-argument constructor uses.
             if ((seen & 1) == 0) {
-                contentList = (List)p_2.d;
+                contentList = CollectionsKt.emptyList();
             }
 
             this.contentList = contentList;
@@ -53,11 +51,11 @@ public final class StarData implements n0_2<StarData> {
     }
 
     public StarData() {
-        this(p_2.d);
+        this(CollectionsKt.emptyList());
     }
 
     public StarData(int flags) {
-        this(p_2.d);
+        this(CollectionsKt.emptyList());
     }
 
     public StarData(List<StarContent> contentList) {
@@ -73,7 +71,7 @@ public final class StarData implements n0_2<StarData> {
 
     // Encodes the data as JSON text and writes its bytes to the stream.
     @Override
-    public final v_2 b(Object obj, OutputStream out) {
+    public final Unit b(Object obj, OutputStream out) {
         try {
             StarData data = (StarData)obj;
             t6.b_2.a_2 json = t6.b_2.d;
@@ -87,11 +85,11 @@ public final class StarData implements n0_2<StarData> {
             } finally {
                 writer.e();
             }
-            // Written with charset d6.a_2.a. The reader decodes with the same charset, so the two
-            // must stay paired.
-            byte[] bytes = text.getBytes(d6.a_2.a);
+            // Written as UTF-8. The reader decodes with the same charset, so the two must stay
+            // paired.
+            byte[] bytes = text.getBytes(Charsets.UTF_8);
             out.write(bytes);
-            return v_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -117,7 +115,7 @@ public final class StarData implements n0_2<StarData> {
                     buffer.write(chunk, 0, read);
                 }
                 byte[] array = buffer.toByteArray();
-                return (StarData)json.a(serializer, new String(array, d6.a_2.a));
+                return (StarData)json.a(serializer, new String(array, Charsets.UTF_8));
             } catch (o6.d e) {
                 e.printStackTrace();
                 result = new StarData();
@@ -137,7 +135,7 @@ public final class StarData implements n0_2<StarData> {
             }
 
             StarData that = (StarData)other;
-            if (!g_2.a(contentList, that.contentList)) {
+            if (!Intrinsics.areEqual(contentList, that.contentList)) {
                 return false;
             }
         }
@@ -204,7 +202,7 @@ public final class StarData implements n0_2<StarData> {
             StarData.StarDataCompanion companion = StarData.Companion;
             // The list is skipped when it is the empty default, unless the format asks for defaults.
             boolean shouldEncode;
-            if (!output.h0(serialDescriptor) && g_2.a(starData.contentList, p_2.d)) {
+            if (!output.h0(serialDescriptor) && Intrinsics.areEqual(starData.contentList, CollectionsKt.emptyList())) {
                 shouldEncode = false;
             } else {
                 shouldEncode = true;

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class StarStorageTest {
@@ -47,7 +48,7 @@ public class StarStorageTest {
     // A store built as ScanRepository builds its own, over <filesDir>/datastore/star_data.json.
     private DataStore<StarData> newStore() {
         return new DataStoreHolder<StarData>(new DataStoreImpl<>(new StarData()), DataStoreInitializer.INSTANCE,
-                f6.b0_2.a(Dispatchers.getIO())).getValue(context, null);
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO())).getValue(context, null);
     }
 
     private static List<StarContent> read(DataStore<StarData> store) throws InterruptedException {
