@@ -1,19 +1,23 @@
 package app.star;
 
-import o6.f_2;
+import kotlinx.serialization.UnknownFieldException;
 
-import q6.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import r6.d;
+import kotlinx.serialization.encoding.Encoder;
 
-import s6.a0_2;
-import s6.e1_2;
-import s6.l0_2;
-import s6.u0_2;
-import s6.w_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Immutable record of one starred item. Equality and hashing cover all four fields in declaration
@@ -26,7 +30,7 @@ public final class StarContent {
     public final long datetime;
     public final StarContentType contentType;
     // Element serializers by index; only the enum element needs its own.
-    public static final o6.b_2<Object>[] serializers = new o6.b_2[]{null, null, null, new w_2<>(StarContentType.values())};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{null, null, null, new EnumSerializer<>("app.star.StarContentType", StarContentType.values())};
 
     public StarContent(int seen, String uuid, String content, long datetime, StarContentType contentType) {
         // seen holds one bit per decoded element: bit 0 uuid, bit 1 content, bit 2 datetime, bit 3
@@ -86,65 +90,61 @@ public final class StarContent {
     }
 
     public static final class StarContentCompanion {
-        public final o6.b_2<StarContent> serializer() {
+        public final KSerializer<StarContent> serializer() {
             return StarContent.StarContentSerializer.instance;
         }
     }
 
-    public static final class StarContentSerializer implements a0_2 {
+    public static final class StarContentSerializer implements GeneratedSerializer {
         public static final StarContent.StarContentSerializer instance;
-        public static final u0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             StarContent.StarContentSerializer serializer = new StarContent.StarContentSerializer();
             instance = serializer;
             // The element names below are the JSON keys, and their order fixes indexes 0 to 3.
             // Renaming or reordering them changes the stored format. The count 4 must match the
-            // number of l calls.
-            u0_2 elements = new u0_2("com.gliesestudio.qrcode.data.StarContent", (a0_2)serializer, 4);
-            elements.l("uuid", false);
-            elements.l("content", false);
-            elements.l("datetime", false);
-            elements.l("contentType", false);
+            // number of addElement calls.
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.gliesestudio.qrcode.data.StarContent", serializer, 4);
+            elements.addElement("uuid", false);
+            elements.addElement("content", false);
+            elements.addElement("datetime", false);
+            elements.addElement("contentType", false);
             descriptor = elements;
         }
 
         @Override
-        public final e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final o6.b_2<?>[] b() {
-            o6.b_2<Object>[] childSerializers = StarContent.serializers;
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] childSerializers = StarContent.serializers;
             // Same order as the descriptor: two strings, a long, then the enum serializer shared
             // with the class.
-            return new o6.b_2[]{e1_2.a, e1_2.a, l0_2.a, childSerializers[3]};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, childSerializers[3]};
         }
 
         @Override
-        public final void c() {
-        }
-
-        @Override
-        public final void d(d encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             StarContent starContent = (StarContent)value;
-            u0_2 serialDescriptor = descriptor;
-            r6.b_2 output = encoder.d(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Element indexes here must match the descriptor order.
-            output.C(serialDescriptor, 0, starContent.uuid);
-            output.C(serialDescriptor, 1, starContent.content);
-            output.h(serialDescriptor, 2, starContent.datetime);
-            output.V(serialDescriptor, 3, StarContent.serializers[3], starContent.contentType);
-            output.a(serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, starContent.uuid);
+            output.encodeStringElement(serialDescriptor, 1, starContent.content);
+            output.encodeLongElement(serialDescriptor, 2, starContent.datetime);
+            output.encodeSerializableElement(serialDescriptor, 3, StarContent.serializers[3], starContent.contentType);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final Object e(r6.c_2 decoder) {
-            u0_2 serialDescriptor = descriptor;
-            r6.a_2 input = decoder.d_4(serialDescriptor);
-            o6.b_2<Object>[] childSerializers = StarContent.serializers;
-            input.z();
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            KSerializer<Object>[] childSerializers = StarContent.serializers;
+            input.decodeSequentially();
             StarContentType contentType = null;
             boolean reading = true;
             int seen = 0;
@@ -155,37 +155,37 @@ public final class StarContent {
             while (reading) {
                 // Elements may arrive in any order. Each one sets its own bit in seen so the
                 // constructor can check that none is missing.
-                int index = input.F(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        uuid = input.k(serialDescriptor, 0);
+                        uuid = input.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        content = input.k(serialDescriptor, 1);
+                        content = input.decodeStringElement(serialDescriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        datetime = input.Y(serialDescriptor, 2);
+                        datetime = input.decodeLongElement(serialDescriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
                         // The previous contentType is passed as the old value in case the key
                         // appears more than once.
-                        Object decoded = input.J(serialDescriptor, 3, childSerializers[3], contentType);
+                        Object decoded = input.decodeSerializableElement(serialDescriptor, 3, childSerializers[3], contentType);
                         contentType = (StarContentType)decoded;
                         seen |= 8;
                         break;
                     default:
                         // An index outside 0 to 3 aborts decoding with that index.
-                        throw new f_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.a(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // Fails unless all four bits were set.
             return new StarContent(seen, uuid, content, datetime, contentType);
         }

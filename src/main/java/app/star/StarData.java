@@ -5,23 +5,32 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import o6.f_2;
+import kotlinx.serialization.UnknownFieldException;
 
-import q6.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import s6.a0_2;
-import s6.d;
-import s6.u0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import u1.n0_2;
 
-import json.tree.u_2;
+import kotlinx.serialization.json.internal.JsonStreamsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.JsonToStringWriter;
+import json.tree.JsonTreeReaderKt;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Holds the starred list and also serves as its own stored-data serializer, supplying the default
@@ -33,7 +42,7 @@ public final class StarData implements n0_2<StarData> {
     /**
      * Slot 0 is the list serializer wrapping StarContent's serializer.
      */
-    public static final o6.b_2<Object>[] serializers = new o6.b_2[]{(new d(StarContent.StarContentSerializer.instance))};
+    public static final KSerializer<Object>[] serializers = new KSerializer[]{(new ArrayListSerializer(StarContent.StarContentSerializer.instance))};
 
     public StarData(int seen, List contentList) {
         if ((seen & 0) != 0) {
@@ -74,16 +83,16 @@ public final class StarData implements n0_2<StarData> {
     public final Unit b(Object obj, OutputStream out) {
         try {
             StarData data = (StarData)obj;
-            t6.b_2.a_2 json = t6.b_2.d;
-            o6.b_2<StarData> serializer = Companion.serializer();
-            u6.v_2 writer = new u6.v_2();
+            Json json = Json.Default;
+            KSerializer<StarData> serializer = Companion.serializer();
+            JsonToStringWriter writer = new JsonToStringWriter();
             String text;
             try {
-                // e() runs in the finally block, so it happens even when encoding throws.
-                u_2.a(json, writer, serializer, data);
+                // release() runs in the finally block, so it happens even when encoding throws.
+                JsonStreamsKt.encodeByWriter(json, writer, serializer, data);
                 text = writer.toString();
             } finally {
-                writer.e();
+                writer.release();
             }
             // Written as UTF-8. The reader decodes with the same charset, so the two must stay
             // paired.
@@ -101,8 +110,8 @@ public final class StarData implements n0_2<StarData> {
         try {
             StarData result;
             try {
-                t6.b_2 json = t6.b_2.d;
-                o6.b_2<StarData> serializer = Companion.serializer();
+                Json json = Json.Default;
+                KSerializer<StarData> serializer = Companion.serializer();
                 // The capacity is at least 8192 bytes. available() only sizes the buffer, and the
                 // loop reads until -1 regardless.
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, input.available()));
@@ -115,8 +124,8 @@ public final class StarData implements n0_2<StarData> {
                     buffer.write(chunk, 0, read);
                 }
                 byte[] array = buffer.toByteArray();
-                return (StarData)json.a(serializer, new String(array, Charsets.UTF_8));
-            } catch (o6.d e) {
+                return JsonTreeReaderKt.decodeFromJsonText(json, serializer, new String(array, Charsets.UTF_8));
+            } catch (SerializationException e) {
                 e.printStackTrace();
                 result = new StarData();
             }
@@ -161,86 +170,82 @@ public final class StarData implements n0_2<StarData> {
     }
 
     public static final class StarDataCompanion {
-        public final o6.b_2<StarData> serializer() {
+        public final KSerializer<StarData> serializer() {
             return StarData.StarDataSerializer.instance;
         }
     }
 
-    public static final class StarDataSerializer implements a0_2 {
+    public static final class StarDataSerializer implements GeneratedSerializer {
         public static final StarData.StarDataSerializer instance;
-        public static final u0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             StarData.StarDataSerializer serializer = new StarData.StarDataSerializer();
             instance = serializer;
-            u0_2 elements = new u0_2("com.gliesestudio.qrcode.data.StarData", (a0_2)serializer, 1);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.gliesestudio.qrcode.data.StarData", serializer, 1);
             // true marks the element optional, which matches the missing-bit fallback in the
             // constructor.
-            elements.l("contentList", true);
+            elements.addElement("contentList", true);
             descriptor = elements;
         }
 
         @Override
-        public final e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final o6.b_2<?>[] b() {
-            return new o6.b_2[]{StarData.serializers[0]};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StarData.serializers[0]};
         }
 
         @Override
-        public final void c() {
-        }
-
-        @Override
-        public final void d(r6.d encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             StarData starData = (StarData)value;
-            u0_2 serialDescriptor = descriptor;
-            r6.b_2 output = encoder.d(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             StarData.StarDataCompanion companion = StarData.Companion;
             // The list is skipped when it is the empty default, unless the format asks for defaults.
             boolean shouldEncode;
-            if (!output.h0(serialDescriptor) && Intrinsics.areEqual(starData.contentList, CollectionsKt.emptyList())) {
+            if (!output.shouldEncodeElementDefault(serialDescriptor, 0) && Intrinsics.areEqual(starData.contentList, CollectionsKt.emptyList())) {
                 shouldEncode = false;
             } else {
                 shouldEncode = true;
             }
 
             if (shouldEncode) {
-                output.V(serialDescriptor, 0, StarData.serializers[0], starData.contentList);
+                output.encodeSerializableElement(serialDescriptor, 0, StarData.serializers[0], starData.contentList);
             }
 
-            output.a(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final Object e(r6.c_2 decoder) {
-            u0_2 serialDescriptor = descriptor;
-            r6.a_2 input = decoder.d_4(serialDescriptor);
-            o6.b_2<Object>[] childSerializers = StarData.serializers;
-            input.z();
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            KSerializer<Object>[] childSerializers = StarData.serializers;
+            input.decodeSequentially();
             boolean reading = true;
             Object list = null;
             int seen = 0;
             while (reading) {
-                int index = input.F(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
                         // The previous list is passed as the old value if the key repeats.
-                        list = input.J(serialDescriptor, 0, childSerializers[0], list);
+                        list = input.decodeSerializableElement(serialDescriptor, 0, childSerializers[0], list);
                         seen |= 1;
                         break;
                     default:
-                        throw new f_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.a(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // seen tells the constructor whether to use the default list.
             return new StarData(seen, (List)list);
         }

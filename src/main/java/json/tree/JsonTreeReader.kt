@@ -1,6 +1,9 @@
 package json.tree
 
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -8,10 +11,17 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonUnquotedLiteral
 
+/** Json.decodeFromString through JsonTreeReader: the text must hold one value and nothing after it. */
+fun <T> Json.decodeFromJsonText(deserializer: DeserializationStrategy<T>, text: String): T {
+    val reader = JsonTreeReader(text)
+    val tree = reader.read()
+    if (reader.lexer.peekNextToken() != TC_EOF) reader.lexer.fail("Expected the end of the input")
+    return decodeFromJsonElement(deserializer, tree)
+}
+
 /** Reads JSON text into a JsonElement tree; nested objects go through a DeepRecursiveFunction. */
 class JsonTreeReader(text: String) {
-    @JvmField
-    val a = JsonLexer(text)
+    val lexer = JsonLexer(text)
 
     private val step: suspend (DeepRecursiveScope<Unit, JsonElement>, Unit) -> JsonElement =
         { scope, _ -> readDeepRecursive(this, scope) }
@@ -20,87 +30,90 @@ class JsonTreeReader(text: String) {
 
     /** A string, or a bare literal: null, true, false or a number. */
     @OptIn(ExperimentalSerializationApi::class)
-    fun d(isString: Boolean): JsonElement {
-        if (isString) return JsonPrimitive(a.string())
-        val literal = a.literal()
+    fun readValue(isString: Boolean): JsonElement {
+        if (isString) return JsonPrimitive(lexer.string())
+        val literal = lexer.literal()
         return if (literal == "null") JsonNull else JsonUnquotedLiteral(literal)
     }
 
-    fun c(): JsonElement {
-        a.take(TC_BEGIN_LIST)
+    fun readArray(): JsonElement {
+        lexer.take(TC_BEGIN_LIST)
         val items = ArrayList<JsonElement>()
-        if (a.s() != TC_END_LIST) {
-            do items.add(read()) while (a.skip(TC_COMMA))
+        if (lexer.peekNextToken() != TC_END_LIST) {
+            do items.add(read()) while (lexer.skip(TC_COMMA))
         }
-        a.take(TC_END_LIST)
+        lexer.take(TC_END_LIST)
         return JsonArray(items)
     }
 
-    suspend fun a(scope: DeepRecursiveScope<Unit, JsonElement>): JsonElement {
+    suspend fun readObject(scope: DeepRecursiveScope<Unit, JsonElement>): JsonElement {
         // A reference, since only the scope's own extensions may call its members directly.
         val value: suspend (Unit) -> JsonElement = scope::callRecursive
-        a.take(TC_BEGIN_OBJ)
+        lexer.take(TC_BEGIN_OBJ)
         val content = LinkedHashMap<String, JsonElement>()
-        if (a.s() != TC_END_OBJ) {
+        if (lexer.peekNextToken() != TC_END_OBJ) {
             do {
-                val key = a.string()
-                a.take(TC_COLON)
+                val key = lexer.string()
+                lexer.take(TC_COLON)
                 content[key] = value(Unit)
-            } while (a.skip(TC_COMMA))
+            } while (lexer.skip(TC_COMMA))
         }
-        a.take(TC_END_OBJ)
+        lexer.take(TC_END_OBJ)
         return JsonObject(content)
     }
 }
 
-private const val TC_COMMA: Byte = 4
-private const val TC_COLON: Byte = 5
-private const val TC_BEGIN_OBJ: Byte = 6
-private const val TC_END_OBJ: Byte = 7
-private const val TC_BEGIN_LIST: Byte = 8
-private const val TC_END_LIST: Byte = 9
+internal const val TC_OTHER: Byte = 0
+internal const val TC_STRING: Byte = 1
+internal const val TC_COMMA: Byte = 4
+internal const val TC_COLON: Byte = 5
+internal const val TC_BEGIN_OBJ: Byte = 6
+internal const val TC_END_OBJ: Byte = 7
+internal const val TC_BEGIN_LIST: Byte = 8
+internal const val TC_END_LIST: Byte = 9
+internal const val TC_EOF: Byte = 10
 
-/** Splits JSON text into tokens; failures are o6.d. */
+/** Splits JSON text into tokens; failures are SerializationExceptions. */
 class JsonLexer(private val text: String) {
     private var pos = 0
 
     /** The next token without taking it: 1 string, 0 other literal, 4 to 9 `,:{}[]`, 10 end of input. */
-    fun s(): Byte {
+    fun peekNextToken(): Byte {
         while (pos < text.length && text[pos] in " \t\n\r") pos++
-        if (pos == text.length) return 10
+        if (pos == text.length) return TC_EOF
         return when (text[pos]) {
-            '"' -> 1
+            '"' -> TC_STRING
             ',' -> TC_COMMA
             ':' -> TC_COLON
             '{' -> TC_BEGIN_OBJ
             '}' -> TC_END_OBJ
             '[' -> TC_BEGIN_LIST
             ']' -> TC_END_LIST
-            else -> 0
+            else -> TC_OTHER
         }
     }
 
-    fun n(message: String): Nothing = throw o6.d("$message at offset $pos of the JSON input", null)
+    fun fail(message: String): Nothing = throw SerializationException("$message at offset $pos of the JSON input")
 
     fun take(token: Byte) {
-        if (s() != token) n("Unexpected token")
+        if (peekNextToken() != token) fail("Unexpected token")
         pos++
     }
 
-    fun skip(token: Byte): Boolean = (s() == token).also { if (it) pos++ }
+    fun skip(token: Byte): Boolean = (peekNextToken() == token).also { if (it) pos++ }
 
     fun string(): String {
-        take(1)
+        take(TC_STRING)
         val out = StringBuilder()
         while (true) {
-            if (pos >= text.length) n("Unterminated string")
+            if (pos >= text.length) fail("Unterminated string")
             val c = text[pos++]
             if (c == '"') return out.toString()
             if (c != '\\') {
                 out.append(c)
                 continue
             }
-            val escaped = if (pos < text.length) text[pos++] else n("Unterminated escape")
+            val escaped = if (pos < text.length) text[pos++] else fail("Unterminated escape")
             out.append(
                 when (escaped) {
                     '"', '\\', '/' -> escaped
@@ -110,7 +123,7 @@ class JsonLexer(private val text: String) {
                     'r' -> '\r'
                     't' -> '\t'
                     'u' -> hex()
-                    else -> n("Invalid escape")
+                    else -> fail("Invalid escape")
                 }
             )
         }
@@ -118,16 +131,16 @@ class JsonLexer(private val text: String) {
 
     private fun hex(): Char {
         val digits = text.substring(pos, minOf(pos + 4, text.length))
-        if (digits.length < 4 || digits.any { Character.digit(it, 16) < 0 }) n("Invalid unicode escape")
+        if (digits.length < 4 || digits.any { Character.digit(it, 16) < 0 }) fail("Invalid unicode escape")
         pos += 4
         return digits.toInt(16).toChar()
     }
 
     fun literal(): String {
-        s()
+        peekNextToken()
         val start = pos
         while (pos < text.length && text[pos] !in " \t\n\r,:{}[]\"") pos++
-        if (pos == start) n("Expected a literal")
+        if (pos == start) fail("Expected a literal")
         return text.substring(start, pos)
     }
 }
