@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import w6.m_2;
+import okio.Path;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ public final class DataStoreFileFactory extends Lambda<Object> implements Functi
    // Resolves the data store file under the app's files directory
    @Override
    public final Object invoke() {
-      m_2.a_2 pathFactory = m_2.e;
+      Path.Companion pathFactory = Path.Companion;
       Context appContext = this.context;
       Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
       String fileName = this.holder.fileName;
@@ -34,6 +34,6 @@ public final class DataStoreFileFactory extends Lambda<Object> implements Functi
       File file = new File(appContext.getApplicationContext().getFilesDir(), "datastore/" + fileName);
       String absolutePath = file.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(absolutePath, "applicationContext.dataS…le(fileName).absolutePath");
-      return pathFactory.a(absolutePath, false);
+      return pathFactory.get(absolutePath, false);
    }
 }

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import u1.n0_2;
+import androidx.datastore.core.Serializer;
 
 import kotlinx.serialization.json.internal.JsonStreamsKt;
 
@@ -31,12 +31,13 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the starred list and also serves as its own stored-data serializer, supplying the default
  * value, the writer and the reader.
  */
-public final class StarData implements n0_2<StarData> {
+public final class StarData implements Serializer<StarData> {
     public static final StarData.StarDataCompanion Companion = new StarData.StarDataCompanion();
     public final List<StarContent> contentList;
     /**
@@ -73,16 +74,15 @@ public final class StarData implements n0_2<StarData> {
     }
 
     @Override
-    public final StarData a() {
+    public final StarData getDefaultValue() {
         // Value used when nothing has been stored yet.
         return new StarData();
     }
 
     // Encodes the data as JSON text and writes its bytes to the stream.
     @Override
-    public final Unit b(Object obj, OutputStream out) {
+    public final Unit writeTo(StarData data, OutputStream out, Continuation<? super Unit> continuation) {
         try {
-            StarData data = (StarData)obj;
             Json json = Json.Default;
             KSerializer<StarData> serializer = Companion.serializer();
             JsonToStringWriter writer = new JsonToStringWriter();
@@ -106,7 +106,7 @@ public final class StarData implements n0_2<StarData> {
 
     // Reads the whole stream as JSON text; malformed data yields an empty list.
     @Override
-    public final StarData c(InputStream input) {
+    public final StarData readFrom(InputStream input, Continuation<? super StarData> continuation) {
         try {
             StarData result;
             try {

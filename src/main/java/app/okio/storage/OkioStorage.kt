@@ -37,7 +37,7 @@ internal class OkioStorageConnection<T>(
     override suspend fun <R> readScope(block: suspend ReadScope<T>.(locked: Boolean) -> R): R {
         check(!closed.get()) { "This connection has already been closed." }
         val locked = writing.tryLock()
-        val scope = AbstractOkioWriteScope(fileSystem, path, serializer)
+        val scope = OkioReadScope(fileSystem, path, serializer)
         try {
             return block(scope, locked)
         } finally {

@@ -10,7 +10,7 @@ internal class OkioWriteScope<T>(
     fileSystem: FileSystem,
     path: Path,
     serializer: Serializer<T>,
-) : AbstractOkioWriteScope<T>(
+) : OkioReadScope<T>(
     fileSystem,
     path,
     serializer,

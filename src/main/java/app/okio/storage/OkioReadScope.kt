@@ -7,7 +7,7 @@ import okio.Path
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Reads the stored value from the file; OkioWriteScope adds writing. */
-internal open class AbstractOkioWriteScope<T>(
+internal open class OkioReadScope<T>(
     protected val fileSystem: FileSystem,
     protected val path: Path,
     protected val serializer: Serializer<T>,
