@@ -6,8 +6,6 @@ import android.os.Build;
 import android.os.Process;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
-
 import com.gliesestudio.qrcode.MainActivity;
 
 import java.text.DateFormat;
@@ -18,6 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a text report from an uncaught throwable, restarts MainActivity with it, then ends the
@@ -93,7 +92,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
             if (++count > 1) {
                 sb.append((CharSequence) "\n");
             }
-            e0_2.c(sb, element, null);
+            StringsKt.appendElement(sb, element, null);
         }
         sb.append((CharSequence) "");
 

@@ -13,7 +13,7 @@ import app.qrcode.ScannerFragment;
  * Kind 13 is the camera permission result of a ScannerFragment: granted binds the preview, refused
  * tells the user. Kind 11 turns the initialized camera into the provider.
  */
-public final class i_2 implements ActivityResultCallback<Object>, Function<Object, Object> {
+public final class i_2 implements ActivityResultCallback<Boolean>, Function<Object, Object> {
     public final int kind;
     public final Object owner;
 
@@ -23,7 +23,7 @@ public final class i_2 implements ActivityResultCallback<Object>, Function<Objec
     }
 
     @Override
-    public final void onActivityResult(Object granted) {
+    public final void onActivityResult(Boolean granted) {
         ScannerFragment fragment = (ScannerFragment) owner;
         if (Boolean.TRUE.equals(granted)) {
             PreviewView previewView = fragment.cameraPreviewContainer;

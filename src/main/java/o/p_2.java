@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.e0_2;
 
 import java.io.InputStream;
 
 import app.qrcode.ScannerFragment;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 
 /**
  * Kind 15 is the image picker's result of a ScannerFragment: the QR code in the picked image is
@@ -62,7 +62,7 @@ public final class p_2 implements ActivityResultCallback<ActivityResult> {
         }
         h4.c_2 binaryBitmap = new h4.c_2(new m4.f_2(new h4.l_2(luminance, width, height, 0, 0, width, height)));
         h4.j_2 reader = new h4.j_2();
-        reader.b(MapsKt.mapOf(new Pair<>(h4.e_2.POSSIBLE_FORMATS, e0_2.e(new h4.a_2[]{h4.a_2.QR_CODE}))));
+        reader.b(MapsKt.mapOf(new Pair<>(h4.e_2.POSSIBLE_FORMATS, ArraysKt.asList(new h4.a_2[]{h4.a_2.QR_CODE}))));
         for (h4.n_2 candidate : reader.b) {
             try {
                 return candidate.a(binaryBitmap, reader.a).a;

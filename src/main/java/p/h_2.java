@@ -3,10 +3,10 @@ package p;
 import androidx.camera.lifecycle.c_2;
 import androidx.camera.view.PreviewView;
 
-import a1.a_2;
 import app.qrcode2.QrCodeAnalyzer;
 import app.qrcode.ResultHandler;
 import app.qrcode.ScannerFragment;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 2 binds the preview and the QR analysis to a ScannerFragment once the camera provider is
@@ -30,6 +30,6 @@ public final class h_2 implements Runnable {
     public final void run() {
         c_2 provider = (c_2) fragment.cameraProviderFuture.get();
         fragment.galleryLauncher = provider.bindToLifecycle(fragment.getViewLifecycleOwner(), view,
-                a_2.c(fragment.activity), new QrCodeAnalyzer(width, new ResultHandler(fragment)));
+                ContextCompat.getMainExecutor(fragment.activity), new QrCodeAnalyzer(width, new ResultHandler(fragment)));
     }
 }

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.t_2;
-
 import com.gliesestudio.qrcode.R;
 import com.gliesestudio.qrcode.view.FlashButtonView;
 
@@ -19,6 +17,7 @@ import app.qrcode2.ShareUtils;
 import app.star.StarContent;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One listener for three actions chosen by type: 0 shares a starred item's QR image, 1 toggles the
@@ -66,7 +65,7 @@ public final class ActionClickListener
                camera.h(flashToggleButton.flashOn);
             } else {
                // With no camera the flag and icon stay unchanged and the user is asked to restart.
-               t_2 fragmentActivity = fragment.activity;
+               FragmentActivity fragmentActivity = fragment.activity;
                if (fragmentActivity == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("activity");
                   throw null;

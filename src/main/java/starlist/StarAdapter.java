@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gliesestudio.qrcode.R;
@@ -23,6 +22,7 @@ import app.qrcode2.ScanRepository;
 import app.star.StarContent;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Lists starred items. Click listeners remove entries from items directly, so the list passed in
@@ -33,7 +33,7 @@ public final class StarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    public final List<StarContent> items;
    public final ScanRepository helper;
 
-   public StarAdapter(t_2 activity, List items) {
+   public StarAdapter(FragmentActivity activity, List items) {
       this.activity = activity;
       this.items = items;
       this.helper = ScanRepository.INSTANCE;

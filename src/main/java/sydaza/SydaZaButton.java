@@ -5,46 +5,42 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
-import androidx.lifecycle.e0_2;
-
 import com.gliesestudio.qrcode.R;
 
-import d6.o_2;
-
-import p1.b_2;
-
-import r3.l_2;
-
 import app.text.appearance.AttributeResolver;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-public final class SydaZaButton extends r_2 {
+public final class SydaZaButton extends AppCompatRadioButton {
    /**
     * Negative entries mean the state must be absent. The four rows pair by position with the four
     * colors built in getMaterialThemeColorsTintList, so reordering either one breaks the mapping.
     */
-   public static final int[][] ENABLED_CHECKED_STATES = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
+   public static final int[][] ENABLED_CHECKED_STATES = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
    public boolean useMaterialThemeColors;
    public ColorStateList materialThemeColorsTintList;
 
    public SydaZaButton(Context context, AttributeSet attrs) {
-      super(e4.a_2.a(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+      super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
       Context themedContext = this.getContext();
-      TypedArray attributes = l_2.d(themedContext, attrs, o_2.y, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-      // Attribute 0 is applied only when present, so otherwise the styled default stays.
-      if (attributes.hasValue(0)) {
-         b_2.c(this, AttributeResolver.resolveColorStateList(themedContext, attributes, 0));
+      TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+      // The button tint is applied only when present, so otherwise the styled default stays.
+      if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+         CompoundButtonCompat.setButtonTintList(this, AttributeResolver.resolveColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
       }
 
-      this.useMaterialThemeColors = attributes.getBoolean(1, false);
+      this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
       attributes.recycle();
    }
 
    @Override
    public final void onAttachedToWindow() {
       super.onAttachedToWindow();
-      // Applied on attach only while b_2.a(this) is null, so an existing value is not overwritten.
-      if (this.useMaterialThemeColors && b_2.a(this) == null) {
+      // Applied on attach only while the button has no tint list, so an existing value is not overwritten.
+      if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
          this.setUseMaterialThemeColors(true);
       }
 
@@ -59,22 +55,22 @@ public final class SydaZaButton extends r_2 {
          tintList = null;
       }
 
-      b_2.c(this, tintList);
+      CompoundButtonCompat.setButtonTintList(this, tintList);
    }
 
    // Lazily builds the tint list from the theme's surface and control colors
    private ColorStateList getMaterialThemeColorsTintList() {
       // Built once and cached, so later theme changes are not picked up.
       if (this.materialThemeColorsTintList == null) {
-         int colorControlActivated = e0_2.s(this, R.attr.colorControlActivated);
-         int colorOnSurface = e0_2.s(this, R.attr.colorOnSurface);
-         int colorSurface = e0_2.s(this, R.attr.colorSurface);
+         int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+         int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+         int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
          // The weights are 1.0 for enabled checked, 0.54 for enabled unchecked and 0.38 for both
          // disabled states.
-         int enabledChecked = e0_2.C(colorSurface, colorControlActivated, 1.0F);
-         int enabledUnchecked = e0_2.C(colorSurface, colorOnSurface, 0.54F);
-         int disabledChecked = e0_2.C(colorSurface, colorOnSurface, 0.38F);
-         int disabledUnchecked = e0_2.C(colorSurface, colorOnSurface, 0.38F);
+         int enabledChecked = MaterialColors.layer(colorSurface, colorControlActivated, 1.0F);
+         int enabledUnchecked = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
+         int disabledChecked = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
+         int disabledUnchecked = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
          this.materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, new int[]{enabledChecked, enabledUnchecked, disabledChecked, disabledUnchecked});
       }
 

@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.core.widget.CompoundButtonCompat;
-import androidx.fragment.app.v_2;
 
 import app.qrcode.UiUpdateRunnable;
 import app.text.appearance.TextAppearance;
@@ -35,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -75,12 +75,12 @@ public class LibraryPartsTest {
 
     private TextPaint paint(int style, Typeface[] loaded) {
         TextPaint paint = new TextPaint();
-        new TextAppearance(material, style).applyToPaint(material, paint, new v_2() {
-            public void u0(int reason) {
+        new TextAppearance(material, style).applyToPaint(material, paint, new TextAppearanceFontCallback() {
+            public void onFontRetrievalFailed(int reason) {
                 fail("font failed: " + reason);
             }
 
-            public void v0(Typeface typeface, boolean sync) {
+            public void onFontRetrieved(Typeface typeface, boolean sync) {
                 loaded[0] = typeface;
             }
         });

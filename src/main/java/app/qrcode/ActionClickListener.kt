@@ -15,7 +15,7 @@ class ActionClickListener(private val fragment: ScannerFragment, private val mod
             SCAN_IMG_BTN -> {
                 // open photo gallery to scan qr image
                 val gallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                fragment.pickerLauncher.a(gallery)
+                fragment.imagePickerLauncher.launch(gallery)
             }
             else -> {
                 // copy scanned text

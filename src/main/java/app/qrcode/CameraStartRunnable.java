@@ -1,10 +1,10 @@
 package app.qrcode;
 
 import androidx.camera.view.PreviewView;
-import androidx.fragment.app.t_2;
 
-import a1.a_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 
 public final class CameraStartRunnable implements Runnable {
 
@@ -24,9 +24,9 @@ public final class CameraStartRunnable implements Runnable {
 			case 0:
 				int defaultFlag = ScannerFragment.defaultFlag;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
-				t_2 activity = owner.activity;
+				FragmentActivity activity = owner.activity;
 				if (activity != null) {
-					boolean granted = a_2.a(activity, "android.permission.CAMERA") == 0;
+					boolean granted = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
 					// Without camera permission the launcher requests it instead of binding. The
 					// preview binds here only when permission is already granted.
 					if (granted) {
@@ -37,7 +37,7 @@ public final class CameraStartRunnable implements Runnable {
 						}
 						owner.bindPreview(previewView, previewView.getWidth());
 					} else {
-						owner.permissionLauncher.a("android.permission.CAMERA");
+						owner.permissionLauncher.launch("android.permission.CAMERA");
 					}
 					return;
 				}

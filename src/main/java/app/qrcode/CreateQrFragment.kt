@@ -19,8 +19,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.n_2
-import androidx.fragment.app.t_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.qrcode2.QrBitmapUtils
 import app.qrcode2.ScanRepository
 import com.github.dhaval2404.colorpicker.ColorPickerDialog
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CreateQrFragment: n_2() {
+class CreateQrFragment: Fragment() {
 
     lateinit var displayQr: ImageView
     private lateinit var qrCard: CardView
@@ -42,7 +42,7 @@ class CreateQrFragment: n_2() {
      */
     @JvmField var contentText = "QR Code"
     private val qrRepository = ScanRepository
-    lateinit var activity: t_2
+    internal lateinit var activity: FragmentActivity
     @JvmField var squareColor = Color.BLACK
     @JvmField var backgroundColor = Color.WHITE
     /**
@@ -62,7 +62,7 @@ class CreateQrFragment: n_2() {
             container,
             false
         )
-        activity = I()
+        activity = requireActivity()
 
         // find initial views
         val inputTextView = root.findViewById<TextInputEditText>(R.id.input_text)

@@ -5,14 +5,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.t_2;
-
 import app.qrcode2.QrBitmapUtils;
 import app.qrcode2.ShareUtils;
 
 import com.gliesestudio.qrcode.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One click handler shared by several buttons. The kind picks the action, and payload must have
@@ -45,7 +44,7 @@ public final class QrActionClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Bitmap bitmap = fragment.qrBitmap;
 				Uri saveImageToCache;
-				t_2 activity;
+				FragmentActivity activity;
 				// With no bitmap yet, a default code is built from the app name and stored in
 				// qrBitmap, so later shares reuse it instead of building it again.
 				if (bitmap != null) {
@@ -55,7 +54,7 @@ public final class QrActionClickListener implements View.OnClickListener {
 						throw null;
 					}
 					saveImageToCache = ShareUtils.saveImageToCache(activity, bitmap);
-					t_2 activity2 = fragment.activity;
+					FragmentActivity activity2 = fragment.activity;
 					if (activity2 != null) {
 						activity = activity2;
 					} else {
@@ -72,7 +71,7 @@ public final class QrActionClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 					Bitmap createDefaultQrBitmap = QrBitmapUtils.createDefaultQrBitmap(string);
 					fragment.qrBitmap = createDefaultQrBitmap;
-					t_2 activity3 = fragment.activity;
+					FragmentActivity activity3 = fragment.activity;
 					if (activity3 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;

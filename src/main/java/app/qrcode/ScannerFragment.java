@@ -13,17 +13,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
 
 import com.gliesestudio.qrcode.R;
 import com.gliesestudio.qrcode.view.FlashButtonView;
 import com.google.android.material.button.MaterialButton;
-
-import a1.a_2;
-import a1.a_2.b_2;
-import p1.e_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -36,16 +29,23 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.Intent;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Camera scanning screen with a result view. Views, activity, camera future and executor are set
- * only in s, and reading any of them earlier throws through the null checks.
+ * only in onCreateView, and reading any of them earlier throws through the null checks.
  */
-public final class ScannerFragment extends n_2 {
+public final class ScannerFragment extends Fragment {
 	public static final int defaultFlag = 0;
 	public b0.b_2 cameraProviderFuture;
 	public ExecutorService cameraExecutor;
-	public t_2 activity;
+	public FragmentActivity activity;
 	public PreviewView cameraPreviewContainer;
 	public TextView headerText;
 	public ConstraintLayout scannerLayout;
@@ -56,21 +56,21 @@ public final class ScannerFragment extends n_2 {
 	public ImageButton starButton;
 	public String starredValue;
 	public final ScanRepository qrHelper = ScanRepository.INSTANCE;
-	public q_2 pickerLauncher;
+	public ActivityResultLauncher<Intent> imagePickerLauncher;
 	public v.k_2 galleryLauncher;
-	public final q_2 permissionLauncher;
+	public final ActivityResultLauncher<String> permissionLauncher;
 
 	/**
 	 * Binding waits for the camera provider future and runs on the executor obtained from the
-	 * activity. Calling this before s has run throws.
+	 * activity. Calling this before onCreateView has run throws.
 	 */
 	public final void bindPreview(PreviewView view, int width) {
 		b0.d listenableFuture = cameraProviderFuture;
 		if (listenableFuture != null) {
 			p.h_2 previewTask = new p.h_2(width, 2, this, view);
-			t_2 fragmentActivity = activity;
+			FragmentActivity fragmentActivity = activity;
 			if (fragmentActivity != null) {
-				listenableFuture.a(previewTask, a_2.c(fragmentActivity));
+				listenableFuture.a(previewTask, ContextCompat.getMainExecutor(fragmentActivity));
 			} else {
 				Intrinsics.throwUninitializedPropertyAccessException("activity");
 				throw null;
@@ -94,9 +94,9 @@ public final class ScannerFragment extends n_2 {
 			textView.setText(str);
 			b0.d listenableFuture = cameraProviderFuture;
 			if (listenableFuture != null) {
-				t_2 fragmentActivity = activity;
+				FragmentActivity fragmentActivity = activity;
 				if (fragmentActivity != null) {
-					listenableFuture.a(new CameraStartRunnable(this, 1), a_2.c(fragmentActivity));
+					listenableFuture.a(new CameraStartRunnable(this, 1), ContextCompat.getMainExecutor(fragmentActivity));
 					Activity activity2 = activity;
 					if (activity2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -109,7 +109,7 @@ public final class ScannerFragment extends n_2 {
 						starredValue = null;
 						ImageButton imageButton = starButton;
 						if (imageButton != null) {
-							e_2.c(imageButton, ColorStateList.valueOf(b_2.a(imageButton.getContext(), R.color.main)));
+							ImageViewCompat.setImageTintList(imageButton, ColorStateList.valueOf(ContextCompat.getColor(imageButton.getContext(), R.color.main)));
 							View view = starButton;
 							if (view != null) {
 								view.setBackgroundTintList(null);
@@ -140,15 +140,15 @@ public final class ScannerFragment extends n_2 {
 	 * use it as soon as the preview starts.
 	 */
 	public ScannerFragment() {
-		q_2 launcher = H(new o.i_2(13, this), new c.c_2());
+		ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new o.i_2(13, this));
 		this.permissionLauncher = launcher;
 	}
 
 	@Override
-	public final View s(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_scanner, viewGroup, false);
-		this.activity = I();
+		this.activity = requireActivity();
 		View findViewById = inflate.findViewById(R.id.header_text);
 		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
 		this.headerText = (TextView) findViewById;
@@ -185,7 +185,7 @@ public final class ScannerFragment extends n_2 {
 		View findViewById12 = inflate.findViewById(R.id.btn_star);
 		Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
 		this.starButton = (ImageButton) findViewById12;
-		t_2 fragmentActivity = this.activity;
+		FragmentActivity fragmentActivity = this.activity;
 		if (fragmentActivity != null) {
 			// Create the shared camera initialization future once, under the provider's lock
 			androidx.camera.lifecycle.c_2 provider = androidx.camera.lifecycle.c_2.f;
@@ -201,7 +201,7 @@ public final class ScannerFragment extends n_2 {
 				}
 			}
 			this.cameraProviderFuture = b0.f_2.f(initializeFuture, new o.i_2(11, fragmentActivity), a3.i_2.i());
-			// One background thread for camera work. t shuts it down.
+			// One background thread for camera work. onDestroyView shuts it down.
 			ExecutorService executorService = Executors.newSingleThreadExecutor();
 			Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");
 			this.cameraExecutor = executorService;
@@ -219,10 +219,10 @@ public final class ScannerFragment extends n_2 {
 			if (imageButton5 != null) {
 				// Kind 1 is the branch that casts to ScannerFragment.
 				imageButton5.setOnClickListener(new StarClickListener(this, imageButton5, scope, 1));
-				c.d contract = new c.d();
+				ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 				// Register the action to take after the result
-				q_2 pickerLauncher1 = H(new o.p_2(15, this), contract);
-				this.pickerLauncher = pickerLauncher1;
+				ActivityResultLauncher<Intent> imagePickerLauncher1 = registerForActivityResult(contract, new o.p_2(15, this));
+				this.imagePickerLauncher = imagePickerLauncher1;
 				return inflate;
 			}
 			Intrinsics.throwUninitializedPropertyAccessException("starButton");
@@ -233,8 +233,8 @@ public final class ScannerFragment extends n_2 {
 	}
 
 	@Override
-	public final void t() {
-		F = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		ExecutorService executorService = this.cameraExecutor;
 		if (executorService != null) {
 			executorService.shutdown();

@@ -4,17 +4,16 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.n_2;
-
 import com.gliesestudio.qrcode.R;
 
-import a1.a_2.b_2;
-import p1.e_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Kind 0 expects a CreateQrFragment and any other kind a ScannerFragment. A mismatch throws
@@ -23,11 +22,11 @@ import kotlinx.coroutines.CoroutineStart;
 public final class StarClickListener implements View.OnClickListener {
 
 	public final int kind;
-	public final n_2 fragment;
+	public final Fragment fragment;
 	public final ImageButton starButton;
 	public final CoroutineScope scope;
 
-	public StarClickListener(n_2 fragment, ImageButton starButton, CoroutineScope scope, int kind) {
+	public StarClickListener(Fragment fragment, ImageButton starButton, CoroutineScope scope, int kind) {
 		this.kind = kind;
 		this.fragment = fragment;
 		this.starButton = starButton;
@@ -39,7 +38,7 @@ public final class StarClickListener implements View.OnClickListener {
 		int kind = this.kind;
 		CoroutineScope scope = this.scope;
 		ImageButton starButton = this.starButton;
-		n_2 fragment = this.fragment;
+		Fragment fragment = this.fragment;
 		switch (kind) {
 			case 0:
 					CreateQrFragment owner = (CreateQrFragment) fragment;
@@ -51,11 +50,11 @@ public final class StarClickListener implements View.OnClickListener {
 					// A set value gives a main-colored icon with no background. Otherwise the icon
 					// is white on a main-colored background.
 					if (owner.scannedText != null) {
-						e_2.c(starButton, ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.main)));
+						ImageViewCompat.setImageTintList(starButton, ColorStateList.valueOf(ContextCompat.getColor(starButton.getContext(), R.color.main)));
 						starButton.setBackgroundTintList(null);
 					} else {
-						e_2.c(starButton, ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.white)));
-						starButton.setBackgroundTintList(ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.main)));
+						ImageViewCompat.setImageTintList(starButton, ColorStateList.valueOf(ContextCompat.getColor(starButton.getContext(), R.color.white)));
+						starButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(starButton.getContext(), R.color.main)));
 					}
 					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarButtonCoroutine(owner, null));
 					return;
@@ -68,11 +67,11 @@ public final class StarClickListener implements View.OnClickListener {
 				// With nothing scanned there is nothing to star, so the click does nothing.
 				if (owner2.scannedResult != null) {
 					if (owner2.starredValue != null) {
-						e_2.c(starButton, ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.main)));
+						ImageViewCompat.setImageTintList(starButton, ColorStateList.valueOf(ContextCompat.getColor(starButton.getContext(), R.color.main)));
 						starButton.setBackgroundTintList(null);
 					} else {
-						e_2.c(starButton, ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.white)));
-						starButton.setBackgroundTintList(ColorStateList.valueOf(b_2.a(starButton.getContext(), R.color.main)));
+						ImageViewCompat.setImageTintList(starButton, ColorStateList.valueOf(ContextCompat.getColor(starButton.getContext(), R.color.white)));
+						starButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(starButton.getContext(), R.color.main)));
 					}
 					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarDataManager(owner2, null));
 					return;

@@ -12,13 +12,11 @@ import android.widget.TextView;
 
 import com.gliesestudio.qrcode.R;
 
-import a1.a_2.b_2;
-import j1.i0_2;
-import j1.s0_2;
-import j1.z0_2;
-
-import java.util.WeakHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Kind 0 switches a ScannerFragment between the scanner and result layouts. Kind 1 shows the soft
@@ -48,7 +46,7 @@ public final class UiUpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		z0_2 insetsController;
+		WindowInsetsControllerCompat insetsController;
 		int kind = this.kind;
 		boolean showKeyboard = this.showKeyboard;
 		Object owner = this.owner;
@@ -65,7 +63,7 @@ public final class UiUpdateRunnable implements Runnable {
 						Intrinsics.throwUninitializedPropertyAccessException("headerText");
 						throw null;
 					}
-					textView.setText(fragment.o(R.string.scan_qr_code));
+					textView.setText(fragment.getString(R.string.scan_qr_code));
 					View view = fragment.scannerLayout;
 					if (view == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("scannerLayout");
@@ -90,7 +88,7 @@ public final class UiUpdateRunnable implements Runnable {
 						Intrinsics.throwUninitializedPropertyAccessException("headerText");
 						throw null;
 					}
-					textView2.setText(fragment.o(R.string.scanner_result));
+					textView2.setText(fragment.getString(R.string.scanner_result));
 					View view4 = fragment.scannerLayout;
 					if (view4 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("scannerLayout");
@@ -108,11 +106,10 @@ public final class UiUpdateRunnable implements Runnable {
 			default:
 				View view6 = (View) owner;
 				if (showKeyboard) {
-					WeakHashMap<View, s0_2> weakHashMap = i0_2.a;
 					// From API 30 the controller comes from the view itself. Below that it is
 					// built from the window of the activity hosting the view.
 					if (Build.VERSION.SDK_INT >= 30) {
-						insetsController = i0_2.i_2.c(view6);
+						insetsController = ViewCompat.getWindowInsetsController(view6);
 					} else {
 						// Walk up the context wrappers to find the hosting activity's window
 						Context context = view6.getContext();
@@ -125,7 +122,7 @@ public final class UiUpdateRunnable implements Runnable {
 								break;
 							} else if (context instanceof Activity) {
 								Window window = ((Activity) context).getWindow();
-								insetsController = window != null ? new z0_2(window, view6) : null;
+								insetsController = window != null ? new WindowInsetsControllerCompat(window, view6) : null;
 								break;
 							} else {
 								context = ((ContextWrapper) context).getBaseContext();
@@ -134,13 +131,11 @@ public final class UiUpdateRunnable implements Runnable {
 					}
 					// When a controller exists it shows the keyboard and the method returns early.
 					if (insetsController != null) {
-						j1.y_2 controller = insetsController.a;
-						controller.c();
+						insetsController.show(WindowInsetsCompat.Type.ime());
 						return;
 					}
 				}
-				// Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-				b_2.b(view6.getContext(), InputMethodManager.class).showSoftInput(view6, 1);
+				ContextCompat.getSystemService(view6.getContext(), InputMethodManager.class).showSoftInput(view6, InputMethodManager.SHOW_IMPLICIT);
 					return;
 		}
 	}

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.graphics.ImageFormat;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.e0_2;
 
 import h4.n_2;
 import h4.o_2;
@@ -23,6 +22,7 @@ import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
 
 /**
  * Scans camera frames for QR codes and hands the first decoded text to onResult.
@@ -110,7 +110,7 @@ public final class QrCodeAnalyzer implements d0_2.a_2 {
 
             Map map = MapsKt.mapOf(
                     new Pair<>(h4.e_2.POSSIBLE_FORMATS,
-                            e0_2.e(new h4.a_2[]{h4.a_2.QR_CODE}))
+                            ArraysKt.asList(new h4.a_2[]{h4.a_2.QR_CODE}))
             );
             reader.b(map);
             // 7. Decode the image data with the QR-only hints

@@ -100,7 +100,7 @@ public class ScannerTest {
         assertEquals("Camera permission is needed to scan QR codes.", ShadowToast.getTextOfLatestToast());
         assertNull(fragment.galleryLauncher);
 
-        fragment.permissionLauncher.a(Manifest.permission.CAMERA);
+        fragment.permissionLauncher.launch(Manifest.permission.CAMERA);
         shadowOf(activity.getApplication()).grantPermissions(camera);
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, camera,
                 new int[]{PackageManager.PERMISSION_GRANTED});

@@ -3,19 +3,18 @@ package app.text.appearance;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
-
-import androidx.fragment.app.v_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Wraps the caller's callback so a loaded typeface reaches the paint before the caller is told.
  */
-public final class ApplyFontCallback extends v_2 {
+public final class ApplyFontCallback extends TextAppearanceFontCallback {
     public final TextAppearance appearance;
     public final Context context;
     public final TextPaint paint;
-    public final v_2 callback;
+    public final TextAppearanceFontCallback callback;
 
-    public ApplyFontCallback(TextAppearance appearance, Context ctx, TextPaint p, v_2 callback) {
+    public ApplyFontCallback(TextAppearance appearance, Context ctx, TextPaint p, TextAppearanceFontCallback callback) {
         this.appearance = appearance;
         this.context = ctx;
         this.paint = p;
@@ -23,15 +22,15 @@ public final class ApplyFontCallback extends v_2 {
     }
 
     @Override
-    public final void u0(int fontLoadFailReason) {
+    public final void onFontRetrievalFailed(int fontLoadFailReason) {
         // Failures pass through unchanged, and the paint keeps the fallback typeface.
-        callback.u0(fontLoadFailReason);
+        callback.onFontRetrievalFailed(fontLoadFailReason);
     }
 
     @Override
-    public final void v0(Typeface loadedTypeface, boolean fontWasCachedSynchronously) {
+    public final void onFontRetrieved(Typeface loadedTypeface, boolean fontWasCachedSynchronously) {
         // The paint is updated first, so the caller already sees the new font on it.
         this.appearance.applyTypefaceToPaint(this.context, this.paint, loadedTypeface);
-        this.callback.v0(loadedTypeface, fontWasCachedSynchronously);
+        this.callback.onFontRetrieved(loadedTypeface, fontWasCachedSynchronously);
     }
 }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-
-import androidx.appcompat.widget.l1_2;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class AttributeResolver {
     public static ColorStateList resolveColorStateList(Context context, TypedArray attrs, int id) {
@@ -14,7 +15,7 @@ public final class AttributeResolver {
         if (attrs.hasValue(id)) {
             int resourceId = attrs.getResourceId(id, 0);
             if (resourceId != 0) {
-                ColorStateList list = a1.a_2.b(context, resourceId);
+                ColorStateList list = ContextCompat.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -26,20 +27,20 @@ public final class AttributeResolver {
     }
 
     /**
-     * Same order of lookups for the l1_2 attribute wrapper.
+     * Same order of lookups for a TintTypedArray.
      */
-    public static ColorStateList resolveAppCompatColorStateList(Context context, l1_2 attrs, int id) {
-        if (attrs.l(id)) {
-            int resourceId = attrs.i(id, 0);
+    public static ColorStateList resolveAppCompatColorStateList(Context context, TintTypedArray attrs, int id) {
+        if (attrs.hasValue(id)) {
+            int resourceId = attrs.getResourceId(id, 0);
             if (resourceId != 0) {
-                ColorStateList list = a1.a_2.b(context, resourceId);
+                ColorStateList list = ContextCompat.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
             }
         }
 
-        ColorStateList fallback = attrs.b(id);
+        ColorStateList fallback = attrs.getColorStateList(id);
         return fallback;
     }
 
@@ -50,7 +51,7 @@ public final class AttributeResolver {
         if (attrs.hasValue(id)) {
             int resourceId = attrs.getResourceId(id, 0);
             if (resourceId != 0) {
-                Drawable drawable = f.a_2.a(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

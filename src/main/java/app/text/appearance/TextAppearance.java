@@ -7,13 +7,10 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
-
-import androidx.fragment.app.v_2;
-
-import d6.o_2;
-
-import app.text.appearance.f_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
+import com.google.android.material.R;
 
 /**
  * Text styling read from a style resource. The font may load asynchronously, and fontResolved
@@ -37,40 +34,38 @@ public final class TextAppearance {
     public boolean fontResolved = false;
 
     public TextAppearance(Context ctx, int id) {
-        // Attribute indexes are positions in o_2.I. Reordering that array shifts every index
-        // below.
-        TypedArray a = ctx.obtainStyledAttributes(id, o_2.I);
-        this.textSize = (float)a.getDimension(0, 0.0F);
-        this.textColor = AttributeResolver.resolveColorStateList(ctx, a, 3);
-        AttributeResolver.resolveColorStateList(ctx, a, 4);
-        AttributeResolver.resolveColorStateList(ctx, a, 5);
-        this.textStyle = a.getInt(2, 0);
-        this.fontFamilyIndex = a.getInt(1, 1);
-        // Index 12 wins over index 10 when both are present.
-        int id2 = 12;
-        if (!a.hasValue(12)) {
-            id2 = 10;
+        TypedArray a = ctx.obtainStyledAttributes(id, R.styleable.TextAppearance);
+        this.textSize = a.getDimension(R.styleable.TextAppearance_android_textSize, 0.0F);
+        this.textColor = AttributeResolver.resolveColorStateList(ctx, a, R.styleable.TextAppearance_android_textColor);
+        AttributeResolver.resolveColorStateList(ctx, a, R.styleable.TextAppearance_android_textColorHint);
+        AttributeResolver.resolveColorStateList(ctx, a, R.styleable.TextAppearance_android_textColorLink);
+        this.textStyle = a.getInt(R.styleable.TextAppearance_android_textStyle, 0);
+        this.fontFamilyIndex = a.getInt(R.styleable.TextAppearance_android_typeface, 1);
+        // The app attribute fontFamily wins over android:fontFamily when both are present.
+        int id2 = R.styleable.TextAppearance_fontFamily;
+        if (!a.hasValue(R.styleable.TextAppearance_fontFamily)) {
+            id2 = R.styleable.TextAppearance_android_fontFamily;
         }
 
         this.fontId = a.getResourceId(id2, 0);
         this.fontFamilyName = a.getString(id2);
-        a.getBoolean(14, false);
-        this.shadowColor = AttributeResolver.resolveColorStateList(ctx, a, 6);
-        this.shadowDx = a.getFloat(7, 0.0F);
-        this.shadowDy = a.getFloat(8, 0.0F);
-        this.shadowRadius = a.getFloat(9, 0.0F);
+        a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        this.shadowColor = AttributeResolver.resolveColorStateList(ctx, a, R.styleable.TextAppearance_android_shadowColor);
+        this.shadowDx = a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0F);
+        this.shadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0F);
+        this.shadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0F);
         // a is recycled before it is reassigned to the second array.
         a.recycle();
 
-        a = ctx.obtainStyledAttributes(id, o_2.A);
+        a = ctx.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
         // Separates an explicit 0 from an unset value, so an unset spacing leaves the paint's
         // spacing alone.
-        this.hasLetterSpacing = a.hasValue(0);
-        this.letterSpacing = a.getFloat(0, 0.0F);
+        this.hasLetterSpacing = a.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
+        this.letterSpacing = a.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0.0F);
         a.recycle();
     }
 
-    public final void loadFont(Context ctx, v_2 callback) {
+    public final void loadFont(Context ctx, TextAppearanceFontCallback callback) {
         if (this.isFontResourceAvailable(ctx)) {
             this.loadTypeface(ctx);
         } else {
@@ -85,40 +80,40 @@ public final class TextAppearance {
 
         if (!this.fontResolved) {
             try {
-                b1.f_2.e_2 callback2 = new b1.f_2.e_2() {
+                ResourcesCompat.FontCallback callback2 = new ResourcesCompat.FontCallback() {
                     @Override
-                    public final void c(int reason) {
+                    public final void onFontRetrievalFailed(int reason) {
                         TextAppearance.this.fontResolved = true;
-                        callback.u0(reason);
+                        callback.onFontRetrievalFailed(reason);
                     }
 
                     @Override
-                    public final void d(Typeface font) {
+                    public final void onFontRetrieved(Typeface font) {
                         TextAppearance.this.typeface = Typeface.create(font, textStyle);
                         TextAppearance.this.fontResolved = true;
-                        callback.v0(TextAppearance.this.typeface, false);
+                        callback.onFontRetrieved(TextAppearance.this.typeface, false);
                     }
                 };
                 int id = this.fontId;
-                // A restricted context does not load; it reports reason -4 instead.
+                // A restricted context does not load; it reports a security violation instead.
                 if (ctx.isRestricted()) {
-                    callback2.a(-4);
+                    callback2.callbackFailAsync(FontsContractCompat.FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
                 } else {
-                    b1.f_2.b(ctx, id, new TypedValue(), 0, callback2, false, false);
+                    ResourcesCompat.getFont(ctx, id, callback2, null);
                 }
             } catch (Resources.NotFoundException cfne) {
-                // A missing resource reports 1 and other failures report -3. Either way
-                // fontResolved is set, so later calls do not retry.
+                // A missing resource reports font not found and other failures a load error. Either
+                // way fontResolved is set, so later calls do not retry.
                 this.fontResolved = true;
-                callback.u0(1);
+                callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
             } catch (Exception ex) {
                 Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, ex);
                 this.fontResolved = true;
-                callback.u0(-3);
+                callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
             }
 
         } else {
-            callback.v0(this.typeface, true);
+            callback.onFontRetrieved(this.typeface, true);
         }
     }
 
@@ -129,14 +124,14 @@ public final class TextAppearance {
         // Returns false when fontId is 0 or the context is restricted.
         if (this.fontId != 0) {
             if (!ctx.isRestricted()) {
-                typeface = b1.f_2.b(ctx, fontId, new TypedValue(), 0, (b1.f_2.e_2)null, false, true);
+                typeface = ResourcesCompat.getCachedFont(ctx, fontId);
             }
         }
 
         return typeface != null;
     }
 
-    public final void applyFont(Context context, TextPaint textPaint, v_2 callback) {
+    public final void applyFont(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         if (this.isFontResourceAvailable(context)) {
             this.applyTypefaceToPaint(context, textPaint, this.loadTypeface(context));
         } else {
@@ -150,7 +145,7 @@ public final class TextAppearance {
 
     public final void applyTypefaceToPaint(Context context, TextPaint tp, Typeface typeface) {
         // A null result keeps the given typeface.
-        Typeface newFont = f_2.a(context.getResources().getConfiguration(), typeface);
+        Typeface newFont = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (newFont != null) {
             typeface = newFont;
         }
@@ -207,7 +202,7 @@ public final class TextAppearance {
         if (!this.fontResolved) {
             if (!context.isRestricted()) {
                 try {
-                    this.typeface = b1.f_2.a(context, this.fontId);
+                    this.typeface = ResourcesCompat.getFont(context, this.fontId);
                     if (this.typeface != null) {
                         this.typeface = Typeface.create(this.typeface, this.textStyle);
                     }
@@ -226,7 +221,7 @@ public final class TextAppearance {
         return this.typeface;
     }
 
-    public final void applyToPaint(Context context, TextPaint textPaint, v_2 callback) {
+    public final void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         this.applyFont(context, textPaint, callback);
         // With no color list, text is opaque black (0xFF000000) and the shadow color is 0.
         textPaint.setColor(this.textColor != null ? this.textColor.getColorForState(textPaint.drawableState, this.textColor.getDefaultColor()) : -16777216);

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.t_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.qrcode.CreateQrFragment
@@ -16,11 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import starlist.StarAdapter
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The app's start: the scanner first, then Create and the starred list from the buttons below.
  */
-class MainActivity : t_2() {
+class MainActivity : AppCompatActivity() {
     private lateinit var container: FrameLayout
     private lateinit var starList: RecyclerView
 

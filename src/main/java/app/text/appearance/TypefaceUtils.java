@@ -4,9 +4,10 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Build;
 
-// The typeface with the configuration's font weight adjustment (API 31+), or null when there is none.
-public final class f_2 {
-    public static Typeface a(Configuration configuration, Typeface typeface) {
+// Typeface helpers for TextAppearance.
+public final class TypefaceUtils {
+    // The typeface with the configuration's font weight adjustment (API 31+), or null when there is none.
+    public static Typeface maybeCopyWithFontWeightAdjustment(Configuration configuration, Typeface typeface) {
         if (Build.VERSION.SDK_INT < 31 || configuration.fontWeightAdjustment == Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED
                 || configuration.fontWeightAdjustment == 0) {
             return null;
