@@ -15,6 +15,14 @@ import app.qrcode.ScannerFragment;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
+import app.qrcode2.MultiFormatReader;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Kind 15 is the image picker's result of a ScannerFragment: the QR code in the picked image is
@@ -60,13 +68,13 @@ public final class p_2 implements ActivityResultCallback<ActivityResult> {
             int pixel = pixels[i];
             luminance[i] = (byte) ((((pixel >> 16) & 0xff) + 2 * ((pixel >> 8) & 0xff) + (pixel & 0xff)) / 4);
         }
-        h4.c_2 binaryBitmap = new h4.c_2(new m4.f_2(new h4.l_2(luminance, width, height, 0, 0, width, height)));
-        h4.j_2 reader = new h4.j_2();
-        reader.b(MapsKt.mapOf(new Pair<>(h4.e_2.POSSIBLE_FORMATS, ArraysKt.asList(new h4.a_2[]{h4.a_2.QR_CODE}))));
-        for (h4.n_2 candidate : reader.b) {
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(luminance, width, height, 0, 0, width, height, false)));
+        MultiFormatReader reader = new MultiFormatReader();
+        reader.setHints(MapsKt.mapOf(new Pair<>(DecodeHintType.POSSIBLE_FORMATS, ArraysKt.asList(new BarcodeFormat[]{BarcodeFormat.QR_CODE}))));
+        for (Reader candidate : reader.readers) {
             try {
-                return candidate.a(binaryBitmap, reader.a).a;
-            } catch (h4.o_2 ignored) {
+                return candidate.decode(binaryBitmap, reader.hints).getText();
+            } catch (ReaderException ignored) {
                 // the next reader may decode it
             }
         }

@@ -36,6 +36,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 /**
  * Camera scanning screen with a result view. Views, activity, camera future and executor are set
@@ -200,7 +201,7 @@ public final class ScannerFragment extends Fragment {
 					provider.b = initializeFuture;
 				}
 			}
-			this.cameraProviderFuture = b0.f_2.f(initializeFuture, new o.i_2(11, fragmentActivity), a3.i_2.i());
+			this.cameraProviderFuture = b0.f_2.f(initializeFuture, new o.i_2(11, fragmentActivity), CameraXExecutors.directExecutor());
 			// One background thread for camera work. onDestroyView shuts it down.
 			ExecutorService executorService = Executors.newSingleThreadExecutor();
 			Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");

@@ -20,6 +20,9 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * QR code bitmap creation and saving.
@@ -37,19 +40,19 @@ public final class QrBitmapUtils {
 
         Intrinsics.checkNotNullParameter(data, "text");
         // 1. Initialize the encoder
-        a3.i_2 barcodeEncoder = new a3.i_2();
+        BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
 
         // A margin of 1 keeps a narrow border around the code.
-        Map hints = MapsKt.mapOf(new Pair<>(h4.g_2.MARGIN, 1));
+        Map hints = MapsKt.mapOf(new Pair<>(EncodeHintType.MARGIN, 1));
         String data_str = data; // content of the QR
         data_str = data_str.length() == 0 ? " " : data_str; // empty content is encoded as a single space
 
-        m4.b_2 bitMatrix = barcodeEncoder.d(data_str, h4.a_2.QR_CODE, hints);
+        BitMatrix bitMatrix = barcodeEncoder.encode(data_str, BarcodeFormat.QR_CODE, hints);
 
         Intrinsics.checkNotNullExpressionValue(bitMatrix, "encode(...)");
         // One pixel per matrix cell: a 25x25 matrix gives a 25x25 bitmap. RGB_565 has no alpha
         // channel, so any alpha in the colors is lost.
-        Bitmap bitMap = Bitmap.createBitmap(bitMatrix.d, bitMatrix.e, Bitmap.Config.RGB_565);
+        Bitmap bitMap = Bitmap.createBitmap(bitMatrix.getWidth(), bitMatrix.getHeight(), Bitmap.Config.RGB_565);
 
         int width = bitMap.getWidth();
         int height = bitMap.getHeight();
@@ -58,7 +61,7 @@ public final class QrBitmapUtils {
 
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
-                bitMap.setPixel(x, y, bitMatrix.b(x, y) ? colorFg : colorBg);
+                bitMap.setPixel(x, y, bitMatrix.get(x, y) ? colorFg : colorBg);
             }
         }
 

@@ -5,9 +5,15 @@ import android.graphics.ImageFormat;
 
 import androidx.annotation.NonNull;
 
-import h4.n_2;
-import h4.o_2;
-import h4.p_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -96,47 +102,47 @@ public final class QrCodeAnalyzer implements d0_2.a_2 {
         int finalHeight = Math.min(cropHalfSize * 2, originalHeight - startY);
 
         // 4. Create a PlanarYUVLuminanceSource
-        h4.l_2 source = new h4.l_2(
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(
                 originalData, originalWidth, originalHeight, startX, startY,
-                finalWidth,finalHeight
+                finalWidth,finalHeight, false
         );
 
         // 5. Create a BinaryBitmap
-        h4.c_2 binaryBitmap = new h4.c_2(new m4.f_2(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
         try {
             // 6. Initialize MultiFormatReader
-            h4.j_2 reader = new h4.j_2();
+            MultiFormatReader reader = new MultiFormatReader();
 
             Map map = MapsKt.mapOf(
-                    new Pair<>(h4.e_2.POSSIBLE_FORMATS,
-                            ArraysKt.asList(new h4.a_2[]{h4.a_2.QR_CODE}))
+                    new Pair<>(DecodeHintType.POSSIBLE_FORMATS,
+                            ArraysKt.asList(new BarcodeFormat[]{BarcodeFormat.QR_CODE}))
             );
-            reader.b(map);
+            reader.setHints(map);
             // 7. Decode the image data with the QR-only hints
-            n_2[] readers = reader.b;
+            Reader[] readers = reader.readers;
             if (readers != null) {
                 // The first reader that decodes wins, so onResult fires at most once per frame. A
                 // reader exception moves on to the next reader.
-                for (n_2 candidate : readers) {
-                    p_2 result;
+                for (Reader candidate : readers) {
+                    Result result;
                     try {
-                        result = candidate.a(binaryBitmap, reader.a);
-                    } catch (o_2 readerException) {
+                        result = candidate.decode(binaryBitmap, reader.hints);
+                    } catch (ReaderException readerException) {
                         continue;
                     }
                     // 8. on QR code detected: data result
-                    onResult.invoke(result.a);
+                    onResult.invoke(result.getText());
                     return;
                 }
             }
             // Thrown when no reader decodes the frame, so the catch below stays quiet for a frame
             // with no code.
-            throw h4.k_2.f;
+            throw NotFoundException.getNotFoundInstance();
 
         } catch (Exception e) {
             // No code found in the frame is expected; other errors are printed.
-            if (!(e instanceof h4.k_2)) {
+            if (!(e instanceof NotFoundException)) {
                 e.printStackTrace();
             }
 
