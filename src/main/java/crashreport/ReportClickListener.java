@@ -20,7 +20,7 @@ public final class ReportClickListener implements DialogInterface.OnClickListene
         Activity activity2 = this.activity;
         Intrinsics.checkNotNullParameter(activity2, "$activity");
         // Runs on a new thread so onClick returns at once; the toast does not wait for it.
-        new Thread(new androidx.activity.d(22, crashLog)).start();
+        new Thread(new ReportSendRunnable(22, crashLog)).start();
         Toast.makeText(activity2, "Thank you for sending crash report.", Toast.LENGTH_SHORT).show();
     }
 

@@ -68,7 +68,7 @@ public final class ScannerFragment extends Fragment {
 	public final void bindPreview(PreviewView view, int width) {
 		b0.d listenableFuture = cameraProviderFuture;
 		if (listenableFuture != null) {
-			p.h_2 previewTask = new p.h_2(width, 2, this, view);
+			BindPreviewRunnable previewTask = new BindPreviewRunnable(width, 2, this, view);
 			FragmentActivity fragmentActivity = activity;
 			if (fragmentActivity != null) {
 				listenableFuture.a(previewTask, ContextCompat.getMainExecutor(fragmentActivity));
@@ -123,7 +123,7 @@ public final class ScannerFragment extends Fragment {
 							throw null;
 						}
 					}
-					new o.g_2(this, 26, str).run();
+					new ExtraButtonRunnable(this, 26, str).run();
 					return;
 				}
 				Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -141,7 +141,7 @@ public final class ScannerFragment extends Fragment {
 	 * use it as soon as the preview starts.
 	 */
 	public ScannerFragment() {
-		ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new o.i_2(13, this));
+		ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraSetupCallback(13, this));
 		this.permissionLauncher = launcher;
 	}
 
@@ -201,7 +201,7 @@ public final class ScannerFragment extends Fragment {
 					provider.b = initializeFuture;
 				}
 			}
-			this.cameraProviderFuture = b0.f_2.f(initializeFuture, new o.i_2(11, fragmentActivity), CameraXExecutors.directExecutor());
+			this.cameraProviderFuture = b0.f_2.f(initializeFuture, new CameraSetupCallback(11, fragmentActivity), CameraXExecutors.directExecutor());
 			// One background thread for camera work. onDestroyView shuts it down.
 			ExecutorService executorService = Executors.newSingleThreadExecutor();
 			Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");
@@ -222,7 +222,7 @@ public final class ScannerFragment extends Fragment {
 				imageButton5.setOnClickListener(new StarClickListener(this, imageButton5, scope, 1));
 				ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 				// Register the action to take after the result
-				ActivityResultLauncher<Intent> imagePickerLauncher1 = registerForActivityResult(contract, new o.p_2(15, this));
+				ActivityResultLauncher<Intent> imagePickerLauncher1 = registerForActivityResult(contract, new ImagePickerCallback(15, this));
 				this.imagePickerLauncher = imagePickerLauncher1;
 				return inflate;
 			}

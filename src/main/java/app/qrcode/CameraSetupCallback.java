@@ -1,4 +1,4 @@
-package o;
+package app.qrcode;
 
 import android.widget.Toast;
 
@@ -7,17 +7,16 @@ import androidx.arch.core.util.Function;
 import androidx.camera.lifecycle.c_2;
 import androidx.camera.view.PreviewView;
 
-import app.qrcode.ScannerFragment;
 
 /**
  * Kind 13 is the camera permission result of a ScannerFragment: granted binds the preview, refused
  * tells the user. Kind 11 turns the initialized camera into the provider.
  */
-public final class i_2 implements ActivityResultCallback<Boolean>, Function<Object, Object> {
+public final class CameraSetupCallback implements ActivityResultCallback<Boolean>, Function<Object, Object> {
     public final int kind;
     public final Object owner;
 
-    public i_2(int kind, Object owner) {
+    public CameraSetupCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

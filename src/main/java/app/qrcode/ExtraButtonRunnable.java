@@ -1,10 +1,9 @@
-package o;
+package app.qrcode;
 
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.qrcode.ScannerFragment;
 import starlist.ActionClickListener;
 import starlist.PreviewClickListener;
 
@@ -12,12 +11,12 @@ import starlist.PreviewClickListener;
  * Kind 26 sets the scanner's extra button for a result: a Wi-Fi text connects, a UPI link pays,
  * anything else hides it.
  */
-public final class g_2 implements Runnable {
+public final class ExtraButtonRunnable implements Runnable {
     public final ScannerFragment fragment;
     public final int kind;
     public final String text;
 
-    public g_2(ScannerFragment fragment, int kind, String text) {
+    public ExtraButtonRunnable(ScannerFragment fragment, int kind, String text) {
         this.fragment = fragment;
         this.kind = kind;
         this.text = text;

@@ -1,4 +1,4 @@
-package o;
+package app.qrcode;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.io.InputStream;
 
-import app.qrcode.ScannerFragment;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
@@ -28,11 +27,11 @@ import com.google.zxing.common.HybridBinarizer;
  * Kind 15 is the image picker's result of a ScannerFragment: the QR code in the picked image is
  * decoded and shown as the result; with no image or no code the user is told.
  */
-public final class p_2 implements ActivityResultCallback<ActivityResult> {
+public final class ImagePickerCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final ScannerFragment fragment;
 
-    public p_2(int kind, ScannerFragment fragment) {
+    public ImagePickerCallback(int kind, ScannerFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package crashreport;
 
 import android.app.ActivityThread;
 import android.util.Log;
@@ -13,11 +13,11 @@ import java.nio.charset.StandardCharsets;
 /**
  * Kind 22 sends a crash report: an HTTP POST of its text to the crash_report_url setting.
  */
-public final class d implements Runnable {
+public final class ReportSendRunnable implements Runnable {
     public final int kind;
     public final String report;
 
-    public d(int kind, String report) {
+    public ReportSendRunnable(int kind, String report) {
         this.kind = kind;
         this.report = report;
     }

@@ -1,11 +1,9 @@
-package p;
+package app.qrcode;
 
 import androidx.camera.lifecycle.c_2;
 import androidx.camera.view.PreviewView;
 
 import app.qrcode2.QrCodeAnalyzer;
-import app.qrcode.ResultHandler;
-import app.qrcode.ScannerFragment;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -13,13 +11,13 @@ import androidx.core.content.ContextCompat;
  * ready, and keeps the camera in galleryLauncher. Analysis runs on the main thread, where
  * displayResult touches the views.
  */
-public final class h_2 implements Runnable {
+public final class BindPreviewRunnable implements Runnable {
     public final int width;
     public final int kind;
     public final ScannerFragment fragment;
     public final PreviewView view;
 
-    public h_2(int width, int kind, ScannerFragment fragment, PreviewView view) {
+    public BindPreviewRunnable(int width, int kind, ScannerFragment fragment, PreviewView view) {
         this.width = width;
         this.kind = kind;
         this.fragment = fragment;
