@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.gliesestudio.qrcode.R;
 import com.gliesestudio.qrcode.view.FlashButtonView;
 
-import v.k_2;
+import androidx.camera.core.Camera;
 
 import app.qrcode.ScannerFragment;
 import app.qrcode2.QrBitmapUtils;
@@ -57,12 +57,12 @@ public final class ActionClickListener
             FlashButtonView flashToggleButton = (FlashButtonView) payload;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(flashToggleButton, "$flashToggleButton");
-            k_2 camera = fragment.galleryLauncher;
+            Camera camera = fragment.camera;
             if (camera != null) {
                // Flips flashOn first, then shows the icon for the new state and sends that same
                // state to the camera, keeping icon and torch in step.
                flashToggleButton.setImageResource((flashToggleButton.flashOn ^= true) ? R.drawable.flash_off : R.drawable.flash_on);
-               camera.h(flashToggleButton.flashOn);
+               camera.enableTorch(flashToggleButton.flashOn);
             } else {
                // With no camera the flag and icon stay unchanged and the user is asked to restart.
                FragmentActivity fragmentActivity = fragment.activity;

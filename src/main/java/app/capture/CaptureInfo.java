@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.core.impl.CaptureBundle;
+import androidx.camera.core.impl.CaptureStage;
+import androidx.camera.core.ImageCapture;
 
 /**
  * Per-capture settings: rotation, width, crop rect, transform, completion callback and result
@@ -27,13 +31,13 @@ public final class CaptureInfo {
 
     public final Matrix transform;
 
-    public final g4.a_2<Void> resultFuture;
+    public final ListenableFuture<Void> resultFuture;
 
     public final ProcessingCallback callback;
 
-    public CaptureInfo(@NonNull y.b0_2 config, v.j0_2.f_2 sessionConfig, @NonNull android.graphics.Rect cropRect,
+    public CaptureInfo(@NonNull CaptureBundle config, ImageCapture.OutputFileOptions sessionConfig, @NonNull android.graphics.Rect cropRect,
                 int width, int rotation, @NonNull Matrix transform,
-                @NonNull CompletionCallback callback, p0.b_2.d resultFuture) {
+                @NonNull CompletionCallback callback, ListenableFuture<Void> resultFuture) {
         this.rotation = rotation;
         this.width = width;
         this.cropRect = cropRect;
@@ -43,11 +47,11 @@ public final class CaptureInfo {
         id = String.valueOf(config.hashCode());
         stageIds = new ArrayList<>();
 
-        List<y.d0_2> stages = config.a();
+        List<CaptureStage> stages = config.getCaptureStages();
         // A null stage list fails here, before any stage is recorded.
         Objects.requireNonNull(stages);
         // Every stage is recorded with its own id.
-        for (y.d0_2 cameraCaptureStage : stages) {
+        for (CaptureStage cameraCaptureStage : stages) {
             stageIds.add(cameraCaptureStage.getId());
         }
         this.resultFuture = resultFuture;

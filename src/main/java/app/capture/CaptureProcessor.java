@@ -17,11 +17,25 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import v.k0_2;
-import v.y0;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.SettableImageProxy;
 
-import y.n1_2;
+import androidx.camera.core.impl.TagBundle;
 import androidx.core.util.Preconditions;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.processing.Packet;
+import androidx.camera.core.processing.AutoValue_Packet;
+import androidx.camera.core.processing.Edge;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.AndroidImageReaderProxy;
+import androidx.camera.core.SafeCloseImageReaderProxy;
+import androidx.camera.core.ImmutableImageInfo;
+import androidx.camera.core.impl.utils.executor.SequentialExecutor;
+import androidx.camera.core.AndroidImageProxy;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
+import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk;
+import androidx.camera.core.internal.utils.ImageUtil;
 
 /**
  * Turns captured images into image proxies, and crops and re-encodes JPEG captures.
@@ -29,7 +43,7 @@ import androidx.core.util.Preconditions;
 public final class CaptureProcessor {
 
     /**
-     * Wraps the given executor only when the d0.f_2 quirk is present; otherwise work runs on the
+     * Wraps the given executor only when the LowMemoryQuirk is present; otherwise work runs on the
      * executor exactly as given.
      */
     public final Executor executor;
@@ -38,23 +52,23 @@ public final class CaptureProcessor {
     public ImageBuffer imageBuffer;
     public ImageProcessor imageProcessor;
     public CaptureConfig captureConfig;
-    public f6.d0_2 imageWriter;
+    public ImageWriter imageWriter;
     public ImageEncoder encoder;
-    public final s.c_2 quirks;
+    public final Quirks quirks;
     public final boolean hasQuirk;
     public SingletonHolder holder;
 
     public CaptureProcessor(@NonNull Executor executor) {
-        quirks = d0.b_2.a;
+        quirks = DeviceQuirks.getAll();
         boolean requiresExecutor =
-                d0.b_2.a(d0.f_2.class) != null;
+                DeviceQuirks.get(LowMemoryQuirk.class) != null;
         if (requiresExecutor) {
             // Run the work in sequence when the quirk is present.
-            this.executor = new a0.g_2(executor);
+            this.executor = new SequentialExecutor(executor);
         } else {
             this.executor = executor;
         }
-        hasQuirk = quirks.a(d0.d.class);
+        hasQuirk = quirks.contains(IncorrectJpegMetadataQuirk.class);
     }
 
     /**
@@ -62,7 +76,7 @@ public final class CaptureProcessor {
      */
     public abstract static class CaptureConfig {
         @NonNull
-        public abstract g0.k_2<CapturedImage> getCaptures();
+        public abstract Edge<CapturedImage> getCaptures();
 
         public abstract int getOutputFormat();
 
@@ -74,7 +88,7 @@ public final class CaptureProcessor {
      */
     public abstract static class CapturedImage {
         @NonNull
-        public abstract androidx.camera.core.d getImageProxy();
+        public abstract ImageProxy getImageProxy();
 
         @NonNull
         public abstract CaptureInfo getCaptureInfo();
@@ -87,40 +101,39 @@ public final class CaptureProcessor {
      * the processed size.
      */
     @NonNull
-    public final androidx.camera.core.d createImageProxy(@NonNull CapturedImage captureImage) {
+    public final ImageProxy createImageProxy(@NonNull CapturedImage captureImage) {
         CaptureInfo captureInfo = captureImage.getCaptureInfo();
-        g0.m_2 processedImage = (g0.m_2) imageSource.apply(captureImage);
-        if ((processedImage.e() == ImageFormat.YUV_420_888 || hasQuirk)
+        Packet processedImage = (Packet) imageSource.apply(captureImage);
+        if ((processedImage.getFormat() == ImageFormat.YUV_420_888 || hasQuirk)
                 && captureConfig.getOutputFormat() == ImageFormat.JPEG) {
             int rotation = captureInfo.rotation;
-            processedImage = (g0.m_2) imageProcessor.apply(
+            processedImage = (Packet) imageProcessor.apply(
                     new ProcessingRequest(processedImage, rotation));
             ImageReader imageReader =
-                    ImageReader.newInstance(processedImage.h().getWidth(), processedImage.h().getHeight(), ImageFormat.JPEG, /*maxImages*/ 2);
-            v.b_2 bak = new v.b_2(imageReader);
-            androidx.camera.core.f_2 imageReaderProxy = new androidx.camera.core.f_2(bak);
-            androidx.camera.core.d imageProxy = ImageProcessingUtil.b(imageReaderProxy, (byte[]) processedImage.c());
-            imageReaderProxy.d();
+                    ImageReader.newInstance(processedImage.getSize().getWidth(), processedImage.getSize().getHeight(), ImageFormat.JPEG, /*maxImages*/ 2);
+            AndroidImageReaderProxy bak = new AndroidImageReaderProxy(imageReader);
+            SafeCloseImageReaderProxy imageReaderProxy = new SafeCloseImageReaderProxy(bak);
+            ImageProxy imageProxy = ImageProcessingUtil.convertJpegBytesToImage(imageReaderProxy, (byte[]) processedImage.getData());
+            imageReaderProxy.safeClose();
             Objects.requireNonNull(imageProxy);
-            androidx.camera.core.b_2 sizedProxy = (androidx.camera.core.b_2) imageProxy;
             // Rebuilds the packet around the new proxy, taking its size from the proxy and every
             // other field from the processed packet.
-            processedImage = g0.m_2.i(imageProxy,
-                    Objects.requireNonNull(processedImage.d()),
-                    new Size(sizedProxy.b(), sizedProxy.a()),
-                    processedImage.b(),
-                    processedImage.f(),
-                    processedImage.g(),
-                    processedImage.a());
+            processedImage = Packet.of(imageProxy,
+                    Objects.requireNonNull(processedImage.getExif()),
+                    new Size(imageProxy.getWidth(), imageProxy.getHeight()),
+                    processedImage.getCropRect(),
+                    processedImage.getRotationDegrees(),
+                    processedImage.getSensorToBufferTransform(),
+                    processedImage.getCameraCaptureResult());
         }
-        androidx.camera.core.d image = (androidx.camera.core.d) processedImage.c();
-        n1_2 tagBundle = image.m().b();
-        long timestamp = image.m().c();
-        v.f_2 imageInfo = new v.f_2(tagBundle, timestamp, processedImage.f(), processedImage.g());
+        ImageProxy image = (ImageProxy) processedImage.getData();
+        TagBundle tagBundle = image.getImageInfo().getTagBundle();
+        long timestamp = image.getImageInfo().getTimestamp();
+        ImmutableImageInfo imageInfo = new ImmutableImageInfo(tagBundle, timestamp, processedImage.getRotationDegrees(), processedImage.getSensorToBufferTransform());
         // Tags, timestamp and the last two packet fields come from the processed packet, so the
         // JPEG path and the direct path produce the same kind of result.
-        y0 result = new y0(image, processedImage.h(), imageInfo);
-        result.d(processedImage.b());
+        SettableImageProxy result = new SettableImageProxy(image, processedImage.getSize(), imageInfo);
+        result.setCropRect(processedImage.getCropRect());
         return result;
     }
 
@@ -129,11 +142,11 @@ public final class CaptureProcessor {
         Preconditions.checkArgument(captureConfig.getOutputFormat() == ImageFormat.JPEG, String.format("On-disk capture only support JPEG output format. Output format: %s", captureConfig.getOutputFormat()));
 
         CaptureInfo captureInfo = captureImage.getCaptureInfo();
-        g0.m_2 processedImage = (g0.m_2) imageSource.apply(captureImage);
-        processedImage = (g0.m_2) imageProcessor.apply(
+        Packet processedImage = (Packet) imageSource.apply(captureImage);
+        processedImage = (Packet) imageProcessor.apply(
                 new ProcessingRequest(processedImage, captureInfo.rotation));
-        // Crop and re-encode happen only when z.n_2.b holds for the packet's crop rect and size.
-        if (z.n_2.b(processedImage.b(), processedImage.h())) {
+        // Crop and re-encode happen only when the packet's crop rect cuts its image.
+        if (ImageUtil.shouldCropImage(processedImage.getCropRect(), processedImage.getSize())) {
             processedImage = cropAndEncode(processedImage, captureInfo.rotation);
         }
 
@@ -148,14 +161,14 @@ public final class CaptureProcessor {
      * point (100,50) to (0,0).
      */
     @NonNull
-    public final g0.m_2<byte[]> cropAndEncode(
-            @NonNull g0.m_2<byte[]> processedJpegImage, int rotation) {
+    public final Packet<byte[]> cropAndEncode(
+            @NonNull Packet<byte[]> processedJpegImage, int rotation) {
         Preconditions
-                .checkState(processedJpegImage.e() == ImageFormat.JPEG);
+                .checkState(processedJpegImage.getFormat() == ImageFormat.JPEG);
 
         // Crop JPEG
-        Rect rect = processedJpegImage.b();
-        byte[] byteArray = processedJpegImage.c();
+        Rect rect = processedJpegImage.getCropRect();
+        byte[] byteArray = processedJpegImage.getData();
         Bitmap bitmap;
         try {
             BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(byteArray, 0, byteArray.length, false);
@@ -166,22 +179,23 @@ public final class CaptureProcessor {
                 decoder.recycle();
             }
         } catch (IOException exception) {
-            // A decode failure surfaces as k0_2 wrapping the IOException, thrown unchecked.
-            throw rethrow(new k0_2("Failed to decode JPEG.", exception));
+            // A decode failure surfaces as ImageCaptureException wrapping the IOException, thrown
+            // unchecked.
+            throw rethrow(new ImageCaptureException("Failed to decode JPEG.", exception));
         }
         // Make the transform relative to the cropped region
-        Matrix transform = new Matrix(processedJpegImage.g());
+        Matrix transform = new Matrix(processedJpegImage.getSensorToBufferTransform());
         transform.postTranslate(-rect.left, -rect.top);
-        g0.m_2<Bitmap> output =
-                new g0.c_2<>(
+        Packet<Bitmap> output =
+                new AutoValue_Packet<>(
                         bitmap,
-                        Objects.requireNonNull(processedJpegImage.d()),
+                        Objects.requireNonNull(processedJpegImage.getExif()),
                         42,
                         new Size(bitmap.getWidth(), bitmap.getHeight()),
                         new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-                        processedJpegImage.f(),
+                        processedJpegImage.getRotationDegrees(),
                         transform,
-                        processedJpegImage.a());
+                        processedJpegImage.getCameraCaptureResult());
 
         // Encode cropped Bitmap to JPEG ByteArray with JPEG encoder.
         ImageEncoder.Input encoderInput = new EncoderInput(output, rotation);
@@ -189,17 +203,17 @@ public final class CaptureProcessor {
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Quality comes from the encoder input, not from captureConfig.
-        output.c().compress(Bitmap.CompressFormat.JPEG, encoderInput.getJpegQuality(), byteArrayOutputStream);
+        output.getData().compress(Bitmap.CompressFormat.JPEG, encoderInput.getJpegQuality(), byteArrayOutputStream);
         byte[] jpegByteArray = byteArrayOutputStream.toByteArray();
 
-        return g0.m_2.j(
+        return Packet.of(
                 jpegByteArray,
-                Objects.requireNonNull(output.d()),
-                output.h(),
-                output.b(),
-                output.f(),
-                output.g(),
-                output.a());
+                Objects.requireNonNull(output.getExif()),
+                output.getSize(),
+                output.getCropRect(),
+                output.getRotationDegrees(),
+                output.getSensorToBufferTransform(),
+                output.getCameraCaptureResult());
     }
 
     // Throws a checked exception without declaring it.

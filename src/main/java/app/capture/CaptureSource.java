@@ -4,6 +4,8 @@ import android.graphics.ImageFormat;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.processing.Packet;
 
 /**
  * Turns a captured image into a packet: its size and rotation, the capture's crop rect and transform,
@@ -12,12 +14,12 @@ import androidx.annotation.NonNull;
 public final class CaptureSource {
 
     @NonNull
-    public g0.m_2<androidx.camera.core.d> apply(@NonNull CaptureProcessor.CapturedImage capturedImage) {
-        androidx.camera.core.d image = capturedImage.getImageProxy();
+    public Packet<ImageProxy> apply(@NonNull CaptureProcessor.CapturedImage capturedImage) {
+        ImageProxy image = capturedImage.getImageProxy();
         CaptureInfo info = capturedImage.getCaptureInfo();
-        android.media.ExifInterface exif = image.g() == ImageFormat.JPEG
+        android.media.ExifInterface exif = image.getFormat() == ImageFormat.JPEG
                 ? ImageProcessor.exifOf(ImageProcessor.bytesOf(image)) : null;
-        return g0.m_2.i(image, exif, new Size(image.b(), image.a()), info.cropRect,
-                image.m().rotationDegrees, info.transform, null);
+        return Packet.of(image, exif, new Size(image.getWidth(), image.getHeight()), info.cropRect,
+                image.getImageInfo().rotationDegrees, info.transform, null);
     }
 }

@@ -2,6 +2,8 @@ package app.capture;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Each of the two futures captures its completer once, when it is created; a second capture fails
@@ -11,17 +13,17 @@ public final class CompletionCallback implements ProcessingCallback {
     public boolean completed = false;
     public final CaptureSession session;
     public final CaptureSession.Callback sessionCallback;
-    public final p0.b_2.d resultFuture;
-    public p0.b_2.a_2<Void> completer;
-    public p0.b_2.a_2<Void> pendingCompleter;
-    public g4.a_2<Void> future;
-    public final p0.b_2.d cancelFuture;
+    public final ListenableFuture<Void> resultFuture;
+    public CallbackToFutureAdapter.Completer<Void> completer;
+    public CallbackToFutureAdapter.Completer<Void> pendingCompleter;
+    public ListenableFuture<Void> future;
+    public final ListenableFuture<Void> cancelFuture;
 
     public CompletionCallback(@NonNull CaptureSession session,
                        @NonNull CaptureSession.Callback sessionCallback) {
         this.session = session;
         this.sessionCallback = sessionCallback;
-        resultFuture = p0.b_2.a(completer -> {
+        resultFuture = CallbackToFutureAdapter.getFuture(completer -> {
             Preconditions.checkState(
                     pendingCompleter == null,
                     "The result retrieval has already been started.");
@@ -29,7 +31,7 @@ public final class CompletionCallback implements ProcessingCallback {
             return "CompletionCallback";
         });
 
-        cancelFuture = p0.b_2.a(completer -> {
+        cancelFuture = CallbackToFutureAdapter.getFuture(completer -> {
             Preconditions.checkState(
                     this.completer == null, "The cancellation canary has already been started.");
             this.completer = completer;
@@ -44,6 +46,6 @@ public final class CompletionCallback implements ProcessingCallback {
     public final void completeCallback() {
         Preconditions.checkState(!cancelFuture.isDone(),
                 "The callback can only complete once.");
-        completer.a(null);
+        completer.set(null);
     }
 }

@@ -1,21 +1,22 @@
 package app.capture;
 
 import android.graphics.Bitmap;
+import androidx.camera.core.processing.Packet;
 
 /**
  * A cropped bitmap packet and the JPEG quality to encode it with.
  */
 public final class EncoderInput implements ImageEncoder.Input {
-    public final g0.m_2<Bitmap> packet;
+    public final Packet<Bitmap> packet;
     public final int jpegQuality;
 
-    public EncoderInput(g0.m_2<Bitmap> packet, int jpegQuality) {
+    public EncoderInput(Packet<Bitmap> packet, int jpegQuality) {
         this.packet = packet;
         this.jpegQuality = jpegQuality;
     }
 
     @Override
-    public g0.m_2<Bitmap> getPacket() {
+    public Packet<Bitmap> getPacket() {
         return packet;
     }
 

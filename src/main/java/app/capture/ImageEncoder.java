@@ -1,13 +1,14 @@
 package app.capture;
 
 import android.graphics.Bitmap;
+import androidx.camera.core.processing.Packet;
 
 /**
  * Encodes bitmap packets to JPEG; Input is what it encodes.
  */
 public interface ImageEncoder {
     interface Input {
-        g0.m_2<Bitmap> getPacket();
+        Packet<Bitmap> getPacket();
 
         int getJpegQuality();
     }

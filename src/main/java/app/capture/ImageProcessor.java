@@ -12,6 +12,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.processing.Packet;
 
 /**
  * Turns an image packet into a JPEG packet: a JPEG image gives its bytes, a YUV_420_888 image is
@@ -20,15 +22,15 @@ import java.nio.ByteBuffer;
 public final class ImageProcessor {
 
     @NonNull
-    public g0.m_2<byte[]> apply(@NonNull ProcessingRequest request) {
-        g0.m_2<androidx.camera.core.d> packet = request.packet;
-        androidx.camera.core.d image = packet.c();
+    public Packet<byte[]> apply(@NonNull ProcessingRequest request) {
+        Packet<ImageProxy> packet = request.packet;
+        ImageProxy image = packet.getData();
         byte[] jpeg;
-        if (image.g() == ImageFormat.JPEG) {
+        if (image.getFormat() == ImageFormat.JPEG) {
             jpeg = bytesOf(image);
-        } else if (image.g() == ImageFormat.YUV_420_888) {
-            Size size = packet.h();
-            ByteBuffer luminance = image.j()[0].e();
+        } else if (image.getFormat() == ImageFormat.YUV_420_888) {
+            Size size = packet.getSize();
+            ByteBuffer luminance = image.getPlanes()[0].getBuffer();
             int[] pixels = new int[size.getWidth() * size.getHeight()];
             for (int k = 0; k < pixels.length; k++) {
                 pixels[k] = 0xff000000 | (luminance.get(k) & 0xff) * 0x010101;
@@ -38,13 +40,14 @@ public final class ImageProcessor {
             bitmap.compress(Bitmap.CompressFormat.JPEG, request.jpegQuality, out);
             jpeg = out.toByteArray();
         } else {
-            throw new IllegalArgumentException("Unsupported image format: " + image.g());
+            throw new IllegalArgumentException("Unsupported image format: " + image.getFormat());
         }
-        return g0.m_2.j(jpeg, exifOf(jpeg), packet.h(), packet.b(), packet.f(), packet.g(), packet.a());
+        return Packet.of(jpeg, exifOf(jpeg), packet.getSize(), packet.getCropRect(), packet.getRotationDegrees(),
+                packet.getSensorToBufferTransform(), packet.getCameraCaptureResult());
     }
 
-    static byte[] bytesOf(androidx.camera.core.d image) {
-        ByteBuffer buffer = image.j()[0].e();
+    static byte[] bytesOf(ImageProxy image) {
+        ByteBuffer buffer = image.getPlanes()[0].getBuffer();
         buffer.rewind();
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);

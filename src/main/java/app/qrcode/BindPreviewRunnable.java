@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
 import app.qrcode2.QrCodeAnalyzer;
@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Kind 2 binds the preview and the QR analysis to a ScannerFragment once the camera provider is
- * ready, and keeps the camera in galleryLauncher. Analysis runs on the main thread, where
+ * ready, and keeps the camera in the fragment. Analysis runs on the main thread, where
  * displayResult touches the views.
  */
 public final class BindPreviewRunnable implements Runnable {
@@ -26,8 +26,8 @@ public final class BindPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c_2 provider = (c_2) fragment.cameraProviderFuture.get();
-        fragment.galleryLauncher = provider.bindToLifecycle(fragment.getViewLifecycleOwner(), view,
+        ProcessCameraProvider provider = fragment.cameraProviderFuture.get();
+        fragment.camera = provider.bindToLifecycle(fragment.getViewLifecycleOwner(), view,
                 ContextCompat.getMainExecutor(fragment.activity), new QrCodeAnalyzer(width, new ResultHandler(fragment)));
     }
 }

@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.arch.core.util.Function;
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.core.CameraX;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-
 
 /**
  * Kind 13 is the camera permission result of a ScannerFragment: granted binds the preview, refused
  * tells the user. Kind 11 turns the initialized camera into the provider.
  */
-public final class CameraSetupCallback implements ActivityResultCallback<Boolean>, Function<Object, Object> {
+public final class CameraSetupCallback implements ActivityResultCallback<Boolean>, Function<Object, ProcessCameraProvider> {
     public final int kind;
     public final Object owner;
 
@@ -33,9 +33,9 @@ public final class CameraSetupCallback implements ActivityResultCallback<Boolean
     }
 
     @Override
-    public final Object apply(Object cameraX) {
-        c_2 provider = c_2.f;
-        provider.e = (v.w_2) cameraX;
+    public final ProcessCameraProvider apply(Object cameraX) {
+        ProcessCameraProvider provider = ProcessCameraProvider.sAppInstance;
+        provider.mCameraX = (CameraX) cameraX;
         return provider;
     }
 }

@@ -5,6 +5,8 @@ import androidx.camera.view.PreviewView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 public final class CameraStartRunnable implements Runnable {
 
@@ -49,14 +51,14 @@ public final class CameraStartRunnable implements Runnable {
 				// displayResult adds this kind as a listener on the same future, so get() returns
 				// a completed value. Errors from the provider call are only printed, and the
 				// result still shows.
-				b0.b_2 future = owner.cameraProviderFuture;
+				FutureChain<ProcessCameraProvider> future = owner.cameraProviderFuture;
 				if (future == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("cameraProviderFuture");
 					throw null;
 				}
-				androidx.camera.lifecycle.c_2 cameraProvider = (androidx.camera.lifecycle.c_2) future.get();
+				ProcessCameraProvider cameraProvider = future.get();
 				try {
-					cameraProvider.c();
+					cameraProvider.unbindAll();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

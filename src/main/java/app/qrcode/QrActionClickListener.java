@@ -12,6 +12,7 @@ import com.gliesestudio.qrcode.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
+import com.github.dhaval2404.colorpicker.ColorPickerDialog;
 
 /**
  * One click handler shared by several buttons. The kind picks the action, and payload must have
@@ -33,10 +34,10 @@ public final class QrActionClickListener implements View.OnClickListener {
 		Object payload = this.payload;
 		switch (kind) {
 			case 0:
-				m2.c_2.a_2 colorPickerDialog = (m2.c_2.a_2) payload;
+				ColorPickerDialog.Builder colorPickerDialog = (ColorPickerDialog.Builder) payload;
 				int defaultMode = CreateQrFragment.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(colorPickerDialog, "$squareColorPickerDialog");
-				colorPickerDialog.a();
+				colorPickerDialog.build().show();
 					return;
 			case 1:
 				CreateQrFragment fragment = (CreateQrFragment) payload;
@@ -89,7 +90,7 @@ public final class QrActionClickListener implements View.OnClickListener {
 				ShareUtils.shareImage(activity, saveImageToCache);
 				return;
 			default:
-				((c4.l_2) payload).u();
+				((ColorPickerDialog) payload).show();
 					return;
 		}
 	}

@@ -21,8 +21,6 @@ import com.google.android.material.button.MaterialButton;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import v.w_2;
-
 import app.qrcode2.ScanRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -37,6 +35,14 @@ import android.content.Intent;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.lifecycle.CameraXInitializeResolver;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Camera scanning screen with a result view. Views, activity, camera future and executor are set
@@ -44,7 +50,7 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
  */
 public final class ScannerFragment extends Fragment {
 	public static final int defaultFlag = 0;
-	public b0.b_2 cameraProviderFuture;
+	public FutureChain<ProcessCameraProvider> cameraProviderFuture;
 	public ExecutorService cameraExecutor;
 	public FragmentActivity activity;
 	public PreviewView cameraPreviewContainer;
@@ -58,7 +64,7 @@ public final class ScannerFragment extends Fragment {
 	public String starredValue;
 	public final ScanRepository qrHelper = ScanRepository.INSTANCE;
 	public ActivityResultLauncher<Intent> imagePickerLauncher;
-	public v.k_2 galleryLauncher;
+	public Camera camera;
 	public final ActivityResultLauncher<String> permissionLauncher;
 
 	/**
@@ -66,12 +72,12 @@ public final class ScannerFragment extends Fragment {
 	 * activity. Calling this before onCreateView has run throws.
 	 */
 	public final void bindPreview(PreviewView view, int width) {
-		b0.d listenableFuture = cameraProviderFuture;
+		ListenableFuture<ProcessCameraProvider> listenableFuture = cameraProviderFuture;
 		if (listenableFuture != null) {
 			BindPreviewRunnable previewTask = new BindPreviewRunnable(width, 2, this, view);
 			FragmentActivity fragmentActivity = activity;
 			if (fragmentActivity != null) {
-				listenableFuture.a(previewTask, ContextCompat.getMainExecutor(fragmentActivity));
+				listenableFuture.addListener(previewTask, ContextCompat.getMainExecutor(fragmentActivity));
 			} else {
 				Intrinsics.throwUninitializedPropertyAccessException("activity");
 				throw null;
@@ -93,11 +99,11 @@ public final class ScannerFragment extends Fragment {
 		TextView textView = resultTextView;
 		if (textView != null) {
 			textView.setText(str);
-			b0.d listenableFuture = cameraProviderFuture;
+			ListenableFuture<ProcessCameraProvider> listenableFuture = cameraProviderFuture;
 			if (listenableFuture != null) {
 				FragmentActivity fragmentActivity = activity;
 				if (fragmentActivity != null) {
-					listenableFuture.a(new CameraStartRunnable(this, 1), ContextCompat.getMainExecutor(fragmentActivity));
+					listenableFuture.addListener(new CameraStartRunnable(this, 1), ContextCompat.getMainExecutor(fragmentActivity));
 					Activity activity2 = activity;
 					if (activity2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -189,19 +195,19 @@ public final class ScannerFragment extends Fragment {
 		FragmentActivity fragmentActivity = this.activity;
 		if (fragmentActivity != null) {
 			// Create the shared camera initialization future once, under the provider's lock
-			androidx.camera.lifecycle.c_2 provider = androidx.camera.lifecycle.c_2.f;
-			p0.b_2.d initializeFuture;
+			ProcessCameraProvider provider = ProcessCameraProvider.sAppInstance;
+			ListenableFuture<Object> initializeFuture;
 			// The check and the store happen under one lock, so two fragments can't both create an
-			// initialization future. Later calls reuse the future in provider.b.
-			synchronized (provider.a) {
-				initializeFuture = provider.b;
+			// initialization future. Later calls reuse the provider's future.
+			synchronized (provider.mLock) {
+				initializeFuture = provider.mCameraXInitializeFuture;
 				if (initializeFuture == null) {
-					w_2 cameraCore = new w_2(fragmentActivity);
-					initializeFuture = p0.b_2.a(new v.t_2(provider, cameraCore));
-					provider.b = initializeFuture;
+					CameraX cameraCore = new CameraX(fragmentActivity);
+					initializeFuture = CallbackToFutureAdapter.getFuture(new CameraXInitializeResolver(provider, cameraCore));
+					provider.mCameraXInitializeFuture = initializeFuture;
 				}
 			}
-			this.cameraProviderFuture = b0.f_2.f(initializeFuture, new CameraSetupCallback(11, fragmentActivity), CameraXExecutors.directExecutor());
+			this.cameraProviderFuture = Futures.transform(initializeFuture, new CameraSetupCallback(11, fragmentActivity), CameraXExecutors.directExecutor());
 			// One background thread for camera work. onDestroyView shuts it down.
 			ExecutorService executorService = Executors.newSingleThreadExecutor();
 			Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor(...)");

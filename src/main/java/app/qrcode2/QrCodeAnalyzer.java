@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import v.d0_2;
-import v.y0;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ import kotlin.collections.ArraysKt;
 /**
  * Scans camera frames for QR codes and hands the first decoded text to onResult.
  */
-public final class QrCodeAnalyzer implements d0_2.a_2 {
+public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
 
     public final Function1<String, Unit> onResult;
 
@@ -55,31 +55,31 @@ public final class QrCodeAnalyzer implements d0_2.a_2 {
 
 
     @Override
-    public final void a(@NonNull y0 image) {
+    public final void analyze(@NonNull ImageProxy image) {
         // 1. Obtain the image properties
-        Integer format = image.g();
+        Integer format = image.getFormat();
         // Frames in any format other than these YUV formats are ignored.
         if(!formats.contains(format)){
             return;
         }
 
         // 2. Obtain the image data
-        androidx.camera.core.d.a_2[] planes = image.j();
+        ImageProxy.PlaneProxy[] planes = image.getPlanes();
         if (planes.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
         // Only plane 0 is read, the luminance plane of these YUV formats, which is all the
         // luminance source needs.
-        androidx.camera.core.d.a_2 planeProxy = planes[0];
-        ByteBuffer buffer = planeProxy.e();
+        ImageProxy.PlaneProxy planeProxy = planes[0];
+        ByteBuffer buffer = planeProxy.getBuffer();
         buffer.rewind();
 
         // Retrieve the data from the buffer
         byte[] originalData = new byte[buffer.remaining()];
         buffer.get(originalData);
 
-        int originalWidth = image.i;
-        int originalHeight = image.j;
+        int originalWidth = image.getWidth();
+        int originalHeight = image.getHeight();
 
         // 3. Image crop (center) to prioritize speed.
         // Calculate this once per image height

@@ -25,6 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import androidx.camera.core.AndroidImageProxy;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.ImmutableImageInfo;
+import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.impl.CaptureBundle;
+import androidx.camera.core.impl.CaptureStage;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.processing.Edge;
+import androidx.camera.core.processing.Packet;
 
 // Native graphics: real JPEG decoding, region decoding and encoding.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,8 +45,8 @@ public class CaptureTest {
         processor.imageSource = new CaptureSource();
         processor.imageProcessor = new ImageProcessor();
         processor.captureConfig = new CaptureProcessor.CaptureConfig() {
-            public g0.k_2<CaptureProcessor.CapturedImage> getCaptures() {
-                return new g0.k_2<>();
+            public Edge<CaptureProcessor.CapturedImage> getCaptures() {
+                return new Edge<>();
             }
 
             public int getOutputFormat() {
@@ -51,11 +60,11 @@ public class CaptureTest {
         return processor;
     }
 
-    private static CaptureProcessor.CapturedImage capture(androidx.camera.core.d image, Rect crop) {
-        CaptureInfo info = new CaptureInfo(new y.b0_2(Collections.emptyList()), null, crop, 0, 90,
+    private static CaptureProcessor.CapturedImage capture(ImageProxy image, Rect crop) {
+        CaptureInfo info = new CaptureInfo(new CaptureBundle(Collections.emptyList()), null, crop, 0, 90,
                 new Matrix(), null, null);
         return new CaptureProcessor.CapturedImage() {
-            public androidx.camera.core.d getImageProxy() {
+            public ImageProxy getImageProxy() {
                 return image;
             }
 
@@ -65,8 +74,8 @@ public class CaptureTest {
         };
     }
 
-    private static v.f_2 info(long timestamp) {
-        return new v.f_2(new y.n1_2(Collections.emptyMap()), timestamp, 0, new Matrix());
+    private static ImmutableImageInfo info(long timestamp) {
+        return new ImmutableImageInfo(new TagBundle(Collections.emptyMap()), timestamp, 0, new Matrix());
     }
 
     private static byte[] jpeg(Bitmap bitmap) {
@@ -90,21 +99,21 @@ public class CaptureTest {
             }
         }
         byte[] jpeg = jpeg(source);
-        g0.m_2<byte[]> packet = g0.m_2.j(jpeg, ImageProcessor.exifOf(jpeg), new Size(40, 30),
+        Packet<byte[]> packet = Packet.of(jpeg, ImageProcessor.exifOf(jpeg), new Size(40, 30),
                 new Rect(20, 10, 40, 30), 0, new Matrix(), null);
 
-        g0.m_2<byte[]> cropped = processor(ImageFormat.JPEG).cropAndEncode(packet, 90);
+        Packet<byte[]> cropped = processor(ImageFormat.JPEG).cropAndEncode(packet, 90);
 
-        assertEquals(ImageFormat.JPEG, cropped.e());
-        assertEquals(new Size(20, 20), cropped.h());
-        assertEquals(new Rect(0, 0, 20, 20), cropped.b());
-        Bitmap result = decode(cropped.c());
+        assertEquals(ImageFormat.JPEG, cropped.getFormat());
+        assertEquals(new Size(20, 20), cropped.getSize());
+        assertEquals(new Rect(0, 0, 20, 20), cropped.getCropRect());
+        Bitmap result = decode(cropped.getData());
         assertEquals(20, result.getWidth());
         assertEquals(20, result.getHeight());
         int pixel = result.getPixel(10, 10);
         assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 60);
         float[] corner = {20, 10};
-        cropped.g().mapPoints(corner);
+        cropped.getSensorToBufferTransform().mapPoints(corner);
         assertArrayEquals(new float[]{0, 0}, corner, 0f);
     }
 
@@ -112,14 +121,14 @@ public class CaptureTest {
     public void createImageProxyEncodesAYuvCaptureToJpeg() {
         byte[] luminance = new byte[40 * 30];
         Arrays.fill(luminance, (byte) 200);
-        androidx.camera.core.d image = new androidx.camera.core.b_2(ByteBuffer.wrap(luminance),
+        ImageProxy image = new AndroidImageProxy(ByteBuffer.wrap(luminance),
                 ImageFormat.YUV_420_888, 40, 30, info(5));
 
-        v.y0 proxy = (v.y0) processor(ImageFormat.JPEG).createImageProxy(capture(image, new Rect(0, 0, 20, 20)));
+        SettableImageProxy proxy = (SettableImageProxy) processor(ImageFormat.JPEG).createImageProxy(capture(image, new Rect(0, 0, 20, 20)));
 
-        assertEquals(ImageFormat.JPEG, proxy.g());
-        assertEquals(40, proxy.i);
-        assertEquals(30, proxy.j);
+        assertEquals(ImageFormat.JPEG, proxy.getFormat());
+        assertEquals(40, proxy.width);
+        assertEquals(30, proxy.height);
         assertEquals(new Rect(0, 0, 20, 20), proxy.cropRect);
         Bitmap decoded = decode(ImageProcessor.bytesOf(proxy));
         assertEquals(40, decoded.getWidth());
@@ -128,14 +137,14 @@ public class CaptureTest {
 
     @Test
     public void createImageProxyKeepsAJpegCaptureAndItsTimestamp() {
-        androidx.camera.core.d image = new androidx.camera.core.b_2(
+        ImageProxy image = new AndroidImageProxy(
                 ByteBuffer.wrap(jpeg(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))),
                 ImageFormat.JPEG, 40, 30, info(5));
 
-        v.y0 proxy = (v.y0) processor(ImageFormat.JPEG).createImageProxy(capture(image, new Rect(0, 0, 60, 10)));
+        SettableImageProxy proxy = (SettableImageProxy) processor(ImageFormat.JPEG).createImageProxy(capture(image, new Rect(0, 0, 60, 10)));
 
-        assertEquals(ImageFormat.JPEG, proxy.g());
-        assertEquals(5, proxy.m().c());
+        assertEquals(ImageFormat.JPEG, proxy.getFormat());
+        assertEquals(5, proxy.getImageInfo().getTimestamp());
         assertEquals(new Rect(0, 0, 40, 10), proxy.cropRect);
     }
 
@@ -147,7 +156,7 @@ public class CaptureTest {
 
     @Test
     public void captureInfoRecordsEveryStage() {
-        y.b0_2 bundle = new y.b0_2(Arrays.asList(new y.d0_2(3), new y.d0_2(7)));
+        CaptureBundle bundle = new CaptureBundle(Arrays.asList(new CaptureStage(3), new CaptureStage(7)));
 
         CaptureInfo info = new CaptureInfo(bundle, null, new Rect(), 0, 90, new Matrix(), null, null);
 

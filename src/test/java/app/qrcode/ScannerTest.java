@@ -44,7 +44,7 @@ public class ScannerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         activity = TestSupport.start();
         fragment = (ScannerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        TestSupport.waitFor(() -> fragment.galleryLauncher != null);
+        TestSupport.waitFor(() -> fragment.camera != null);
     }
 
     /** A 640x480 luminance frame with the QR code of the text in its middle. */
@@ -63,7 +63,7 @@ public class ScannerTest {
     }
 
     private void scan(String text) {
-        assertTrue(fragment.galleryLauncher.feed(frame(text), 640, 480));
+        assertTrue(fragment.camera.feed(frame(text), 640, 480));
         TestSupport.idle();
     }
 
@@ -74,7 +74,7 @@ public class ScannerTest {
     @Test
     public void cameraFrameShowsResultAndScanAgainReturns() {
         startWithCamera();
-        assertTrue(fragment.galleryLauncher.feed(new byte[640 * 480], 640, 480));
+        assertTrue(fragment.camera.feed(new byte[640 * 480], 640, 480));
         TestSupport.idle();
         assertEquals("Scan QR Code", text(R.id.header_text));
 
@@ -84,7 +84,7 @@ public class ScannerTest {
         assertFalse(activity.findViewById(R.id.scanner_layout).isShown());
 
         activity.findViewById(R.id.btn_scan_again).performClick();
-        TestSupport.waitFor(() -> fragment.galleryLauncher.analyzer != null);
+        TestSupport.waitFor(() -> fragment.camera.analyzer != null);
         assertEquals("Scan QR Code", text(R.id.header_text));
         scan("second");
         assertEquals("second", text(R.id.qrCodeTextView));
@@ -98,13 +98,13 @@ public class ScannerTest {
         String[] camera = {Manifest.permission.CAMERA};
         activity.onRequestPermissionsResult(request, camera, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Camera permission is needed to scan QR codes.", ShadowToast.getTextOfLatestToast());
-        assertNull(fragment.galleryLauncher);
+        assertNull(fragment.camera);
 
         fragment.permissionLauncher.launch(Manifest.permission.CAMERA);
         shadowOf(activity.getApplication()).grantPermissions(camera);
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, camera,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        TestSupport.waitFor(() -> fragment.galleryLauncher != null);
+        TestSupport.waitFor(() -> fragment.camera != null);
     }
 
     @Test
@@ -135,7 +135,7 @@ public class ScannerTest {
         star.performClick();
         TestSupport.waitFor(() -> fragment.starredValue != null);
         activity.findViewById(R.id.btn_scan_again).performClick();
-        TestSupport.waitFor(() -> fragment.galleryLauncher.analyzer != null);
+        TestSupport.waitFor(() -> fragment.camera.analyzer != null);
         scan("next result");
         assertNull(fragment.starredValue);
         assertNull(star.getBackgroundTintList());
@@ -151,11 +151,11 @@ public class ScannerTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         fragment.bindPreview(fragment.cameraPreviewContainer, 288);
-        TestSupport.waitFor(() -> fragment.galleryLauncher != null);
+        TestSupport.waitFor(() -> fragment.camera != null);
         flash.performClick();
-        assertTrue(fragment.galleryLauncher.torchOn);
+        assertTrue(fragment.camera.torchOn);
         flash.performClick();
-        assertFalse(fragment.galleryLauncher.torchOn);
+        assertFalse(fragment.camera.torchOn);
     }
 
     @Test
@@ -169,14 +169,14 @@ public class ScannerTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
         activity.findViewById(R.id.btn_scan_again).performClick();
-        TestSupport.waitFor(() -> fragment.galleryLauncher.analyzer != null);
+        TestSupport.waitFor(() -> fragment.camera.analyzer != null);
         scan("upi://pay?pa=shop@bank&am=10");
         assertTrue(extra.isShown());
         extra.performClick();
         assertEquals("No UPI app found, please install one to continue", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.btn_scan_again).performClick();
-        TestSupport.waitFor(() -> fragment.galleryLauncher.analyzer != null);
+        TestSupport.waitFor(() -> fragment.camera.analyzer != null);
         scan("plain text");
         assertFalse(extra.isShown());
     }

@@ -1,0 +1,7 @@
+package app.capture;
+
+/**
+ * Writes processed images out; CaptureProcessor holds one.
+ */
+public interface ImageWriter {
+}
