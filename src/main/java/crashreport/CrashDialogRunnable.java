@@ -17,25 +17,20 @@ public final class CrashDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int intValue = mode;
-        String str = message;
-        Activity activity4 = activity;
-
         // Mode 0 offers to report message as a crash log; every other mode just toasts message.
-        switch (intValue) {
+        switch (mode) {
             case 0:
 
-                Intrinsics.checkNotNullParameter(activity4, "$activity");
-                Intrinsics.checkNotNullParameter(str, "$crashLog");
-                new AlertDialog.Builder(activity4).setTitle("Please report crash log").setMessage("We are sorry that the app crashed unexpectedly! Report the crash log to help us analyse & fix the issue.").setPositiveButton("Report", new ReportClickListener(activity4, str)).setNegativeButton("Not Now", new DismissClickListener()).show();
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(message, "$crashLog");
+                new AlertDialog.Builder(activity).setTitle("Please report crash log").setMessage("We are sorry that the app crashed unexpectedly! Report the crash log to help us analyse & fix the issue.").setPositiveButton("Report", new ReportClickListener(activity, message)).setNegativeButton("Not Now", new DismissClickListener()).show();
                 return;
 
             default:
 
-                Intrinsics.checkNotNullParameter(activity4, "$activity");
-                Intrinsics.checkNotNullParameter(str, "$text");
-                // 0 is the value of Toast.LENGTH_SHORT.
-                Toast.makeText(activity4, str, 0).show();
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(message, "$text");
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
 
         }

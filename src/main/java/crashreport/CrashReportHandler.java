@@ -27,98 +27,96 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     public final Activity activity;
 
     @Override
-    public final void uncaughtException(Thread thread, Throwable th){
+    public final void uncaughtException(Thread thread, Throwable throwable){
 
         Intrinsics.checkNotNullParameter(thread, "thread");
-        Intrinsics.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         // Still printed so the trace reaches the log even though the process ends below.
-        th.printStackTrace();
-
-        long currentTimeMillis = System.currentTimeMillis();
+        throwable.printStackTrace();
 
         // One captured instant feeds timestamp, time and date, so the three fields agree.
-        long j = currentTimeMillis;
-        Date date = new Date(j);
+        long currentTimeMillis = System.currentTimeMillis();
+        Date date = new Date(currentTimeMillis);
 
-        DateFormat time = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH);
-        DateFormat date2 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        DateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH);
+        DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
 
         // Insertion order is kept, so report lines come out in the order put.
         Map<String, String> device = new LinkedHashMap<>();
 
-        device.put("timestamp", String.valueOf(j));
+        device.put("timestamp", String.valueOf(currentTimeMillis));
 
-        String format3 = time.format(date);
-        Intrinsics.checkNotNullExpressionValue(format3, "format(...)");
+        String formattedTime = timeFormat.format(date);
+        Intrinsics.checkNotNullExpressionValue(formattedTime, "format(...)");
 
-        device.put("time", format3);
+        device.put("time", formattedTime);
 
-        String format4 = date2.format(date);
-        Intrinsics.checkNotNullExpressionValue(format4, "format(...)");
+        String formattedDate = dateFormat.format(date);
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
 
-        device.put("date", format4);
+        device.put("date", formattedDate);
 
         device.put("sdk-version", String.valueOf(Build.VERSION.SDK_INT));
 
-        String MODEL = Build.MODEL;
-        Intrinsics.checkNotNullExpressionValue(MODEL, "MODEL");
+        String model = Build.MODEL;
+        Intrinsics.checkNotNullExpressionValue(model, "MODEL");
 
-        device.put("model", MODEL);
+        device.put("model", model);
 
-        String BRAND = Build.BRAND;
-        Intrinsics.checkNotNullExpressionValue(BRAND, "BRAND");
+        String brand = Build.BRAND;
+        Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
 
-        device.put("device", BRAND);
+        device.put("device", brand);
 
-        Map<String, String> map = new LinkedHashMap<>();
+        Map<String, String> crash = new LinkedHashMap<>();
 
-        Class qualifiedClassName = th.getClass();
-        String name = qualifiedClassName.getName();
+        Class throwableClass = throwable.getClass();
+        String name = throwableClass.getName();
 
-        String message = th.getMessage();
+        String message = throwable.getMessage();
 
         // A throwable without a message gives "Name: null".
-        map.put("message", name + ": " + message);
+        crash.put("message", name + ": " + message);
 
-        StackTraceElement[] stackTraceElements = th.getStackTrace();
+        StackTraceElement[] stackTraceElements = throwable.getStackTrace();
         Intrinsics.checkNotNullExpressionValue(stackTraceElements, "getStackTrace(...)");
         StringBuilder sb = new StringBuilder();
 
-        sb.append((CharSequence) "");
+        sb.append("");
         int count = 0;
         for (StackTraceElement element : stackTraceElements) {
             // Newline between elements, none before the first
             if (++count > 1) {
-                sb.append((CharSequence) "\n");
+                sb.append("\n");
             }
             StringsKt.appendElement(sb, element, null);
         }
-        sb.append((CharSequence) "");
+        sb.append("");
 
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+        String trace = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(trace, "toString(...)");
 
-        map.put("trace", sb2);
+        crash.put("trace", trace);
 
-        String joinToString = (String) device.entrySet().stream().map(new EntryKeyValueMapper()).collect(Collectors.joining("\n"));
-        String joinToString2 = (String) map.entrySet().stream().map(new EntryValueMapper()).collect(Collectors.joining("\n"));
+        String deviceDetails = (String) device.entrySet().stream().map(new EntryKeyValueMapper()).collect(Collectors.joining("\n"));
+        String crashDetails = (String) crash.entrySet().stream().map(new EntryValueMapper()).collect(Collectors.joining("\n"));
         // The throwable's simple name labels the second fenced block.
-        String str = "```" + qualifiedClassName.getSimpleName() + "\n";
+        String crashHeader = "```" + throwableClass.getSimpleName() + "\n";
 
         Log.w("Exception Handler", "Restarting application with report");
 
         // For example "```DeviceDetails\ntimestamp:
         // 1700000000000\n…\n```IllegalStateException\njava.lang.IllegalStateException:
         // bad\n<trace>\n```".
-        String sb3 = "```DeviceDetails\n" + joinToString + "\n```" + str + joinToString2 + "\n```";
-        Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
+        String report = "```DeviceDetails\n" + deviceDetails + "\n```" + crashHeader + crashDetails + "\n```";
+        Intrinsics.checkNotNullExpressionValue(report, "toString(...)");
         Activity activity = this.activity;
         Intent intent = new Intent(activity, MainActivity.class);
 
         // MainActivity receives the report under this extra key.
-        intent.putExtra("CRASHED_FLAG", sb3);
-        intent.addFlags(335577088);
+        intent.putExtra("CRASHED_FLAG", report);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         activity.startActivity(intent);
 

@@ -17,11 +17,11 @@ public final class ReportClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i){
         String crashLog = this.crashLog;
         Intrinsics.checkNotNullParameter(crashLog, "$crashLog");
-        Activity activity2 = this.activity;
-        Intrinsics.checkNotNullParameter(activity2, "$activity");
+        Activity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // Runs on a new thread so onClick returns at once; the toast does not wait for it.
         new Thread(new ReportSendRunnable(22, crashLog)).start();
-        Toast.makeText(activity2, "Thank you for sending crash report.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Thank you for sending crash report.", Toast.LENGTH_SHORT).show();
     }
 
     public ReportClickListener(Activity activity, String crashLog) {

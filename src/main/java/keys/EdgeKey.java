@@ -13,17 +13,17 @@ public final class EdgeKey {
     public final Node to;
     public final Limit limit;
 
-    public EdgeKey(Node gameDataNode, Node gameDataNode2, Limit gameDataEdge) {
-        this.from = gameDataNode;
-        this.to = gameDataNode2;
-        this.limit = gameDataEdge;
+    public EdgeKey(Node from, Node to, Limit limit) {
+        this.from = from;
+        this.to = to;
+        this.limit = limit;
     }
 
     public final String toString() {
         StringBuilder append = new StringBuilder("[ ").append(this.from).append(" , ").append(this.to).append(" : ");
-        Limit gameDataEdge = this.limit;
+        Limit limit = this.limit;
         // A null limit prints as "null", otherwise its value is printed.
-        return append.append(gameDataEdge == null ? "null" : String.valueOf(gameDataEdge.value)).append(" ]").toString();
+        return append.append(limit == null ? "null" : String.valueOf(limit.value)).append(" ]").toString();
     }
 
     public final boolean equals(Object obj) {

@@ -52,7 +52,6 @@ public final class ActionClickListener
             ShareUtils.shareImage(activity, uri);
             break;
          case 1:
-            int defaultFlag = ScannerFragment.defaultFlag;
             ScannerFragment fragment = (ScannerFragment) target;
             FlashButtonView flashToggleButton = (FlashButtonView) payload;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -70,7 +69,7 @@ public final class ActionClickListener
                   Intrinsics.throwUninitializedPropertyAccessException("activity");
                   throw null;
                }
-               Toast.makeText(fragmentActivity, "Camera has not initialized properly. Please restart the application.", 0).show();
+               Toast.makeText(fragmentActivity, "Camera has not initialized properly. Please restart the application.", Toast.LENGTH_SHORT).show();
                break;
             }
             break;

@@ -40,13 +40,13 @@ public final class PreviewClickListener
             ImageView qrPreview = holder.qrPreview;
             // The bitmap is built only when the preview is shown and dropped when it is hidden, so
             // a collapsed row holds no image.
-            if (qrPreview.getVisibility() == 8) {
+            if (qrPreview.getVisibility() == View.GONE) {
                qrPreview.setImageBitmap(QrBitmapUtils.createDefaultQrBitmap(starContent.content));
-               qrPreview.setVisibility(0);
+               qrPreview.setVisibility(View.VISIBLE);
             } else {
                // hide if already visible
                qrPreview.setImageBitmap(null);
-               qrPreview.setVisibility(8);
+               qrPreview.setVisibility(View.GONE);
             }
             break;
          default:
@@ -54,7 +54,7 @@ public final class PreviewClickListener
             String text = (String) payload;
             Intrinsics.checkNotNullParameter(activity, "$activity");
             Intrinsics.checkNotNullParameter(text, "$text");
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(text));
             // If no activity can handle the URI, a toast is shown in place of launching the
             // chooser.
@@ -62,7 +62,7 @@ public final class PreviewClickListener
                intent = Intent.createChooser(intent, "Pay with");
                activity.startActivityForResult(intent, 101);
             } else {
-               Toast.makeText(activity, "No UPI app found, please install one to continue", 0).show();
+               Toast.makeText(activity, "No UPI app found, please install one to continue", Toast.LENGTH_SHORT).show();
             }
          break;
       }

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
 import androidx.camera.core.impl.utils.futures.FutureChain;
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 public final class CameraStartRunnable implements Runnable {
 
@@ -24,11 +26,10 @@ public final class CameraStartRunnable implements Runnable {
 		ScannerFragment owner = this.owner;
 		switch (kind) {
 			case 0:
-				int defaultFlag = ScannerFragment.defaultFlag;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				FragmentActivity activity = owner.activity;
 				if (activity != null) {
-					boolean granted = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0;
+					boolean granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 					// Without camera permission the launcher requests it instead of binding. The
 					// preview binds here only when permission is already granted.
 					if (granted) {
@@ -39,14 +40,13 @@ public final class CameraStartRunnable implements Runnable {
 						}
 						owner.bindPreview(previewView, previewView.getWidth());
 					} else {
-						owner.permissionLauncher.launch("android.permission.CAMERA");
+						owner.permissionLauncher.launch(Manifest.permission.CAMERA);
 					}
 					return;
 				}
 				Intrinsics.throwUninitializedPropertyAccessException("activity");
 				throw null;
 			default:
-				int defaultFlag2 = ScannerFragment.defaultFlag;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				// displayResult adds this kind as a listener on the same future, so get() returns
 				// a completed value. Errors from the provider call are only printed, and the

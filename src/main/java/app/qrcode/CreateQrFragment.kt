@@ -136,7 +136,7 @@ class CreateQrFragment: Fragment() {
 
 
         starBtn.setOnClickListener(StarClickListener(this, starBtn, coroutineScope, 0))
-        // The star job runs through StarClickListener kind 0; this is the lambda it stands in for.
+        // Not set on the button: StarClickListener kind 0 does the same toggle and also tints it.
         val starLambda = View.OnClickListener {
             coroutineScope.launch {
                 // Toggles the star: a non-null scannedText marks the current content as saved. The
@@ -199,8 +199,6 @@ class CreateQrFragment: Fragment() {
     }
 
     companion object {
-        const val DEFAULT_MODE = 0
-
         @SuppressLint("DefaultLocale")
         fun formatColor(color: Int): String {
             // The mask clears the alpha byte and %06X pads to six uppercase hex digits, e.g.

@@ -27,7 +27,6 @@ public final class PreviewStartRunnable implements Runnable {
 		ScannerFragment owner = this.owner;
 		switch (kind) {
 			case 0:
-				int defaultFlag = ScannerFragment.defaultFlag;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				View view = owner.cameraPreviewContainer;
 				if (view == null) {
@@ -39,7 +38,6 @@ public final class PreviewStartRunnable implements Runnable {
 				view.post(new CameraStartRunnable(owner, 0));
 					return;
 			default:
-				int defaultFlag2 = ScannerFragment.defaultFlag;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Activity activity = owner.activity;
 				if (activity != null) {

@@ -35,16 +35,14 @@ public final class QrActionClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0:
 				ColorPickerDialog.Builder colorPickerDialog = (ColorPickerDialog.Builder) payload;
-				int defaultMode = CreateQrFragment.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(colorPickerDialog, "$squareColorPickerDialog");
 				colorPickerDialog.build().show();
 					return;
 			case 1:
 				CreateQrFragment fragment = (CreateQrFragment) payload;
-				int defaultMode2 = CreateQrFragment.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Bitmap bitmap = fragment.qrBitmap;
-				Uri saveImageToCache;
+				Uri cachedUri;
 				FragmentActivity activity;
 				// With no bitmap yet, a default code is built from the app name and stored in
 				// qrBitmap, so later shares reuse it instead of building it again.
@@ -54,10 +52,10 @@ public final class QrActionClickListener implements View.OnClickListener {
 						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
-					saveImageToCache = ShareUtils.saveImageToCache(activity, bitmap);
-					FragmentActivity activity2 = fragment.activity;
-					if (activity2 != null) {
-						activity = activity2;
+					cachedUri = ShareUtils.saveImageToCache(activity, bitmap);
+					FragmentActivity shareActivity = fragment.activity;
+					if (shareActivity != null) {
+						activity = shareActivity;
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
@@ -68,16 +66,16 @@ public final class QrActionClickListener implements View.OnClickListener {
 						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
-					String string = context.getString(R.string.app_name);
-					Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-					Bitmap createDefaultQrBitmap = QrBitmapUtils.createDefaultQrBitmap(string);
-					fragment.qrBitmap = createDefaultQrBitmap;
-					FragmentActivity activity3 = fragment.activity;
-					if (activity3 == null) {
+					String appName = context.getString(R.string.app_name);
+					Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
+					Bitmap defaultBitmap = QrBitmapUtils.createDefaultQrBitmap(appName);
+					fragment.qrBitmap = defaultBitmap;
+					FragmentActivity cacheActivity = fragment.activity;
+					if (cacheActivity == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
-					saveImageToCache = ShareUtils.saveImageToCache(activity3, createDefaultQrBitmap);
+					cachedUri = ShareUtils.saveImageToCache(cacheActivity, defaultBitmap);
 
 					activity = fragment.activity;
 					if (activity == null) {
@@ -85,9 +83,9 @@ public final class QrActionClickListener implements View.OnClickListener {
 						throw null;
 					}
 				}
-				Intrinsics.checkNotNull(saveImageToCache);
+				Intrinsics.checkNotNull(cachedUri);
 				// The image is shared through the URI of a cached copy, not as the bitmap itself.
-				ShareUtils.shareImage(activity, saveImageToCache);
+				ShareUtils.shareImage(activity, cachedUri);
 				return;
 			default:
 				((ColorPickerDialog) payload).show();

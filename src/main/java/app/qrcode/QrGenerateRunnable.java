@@ -33,7 +33,6 @@ public final class QrGenerateRunnable implements Runnable {
 		TextInputEditText inputText = this.inputText;
 		switch (kind) {
 			case 0:
-				int defaultMode = CreateQrFragment.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(inputText, "$inputText");
 				Activity activity = owner.activity;
@@ -44,24 +43,23 @@ public final class QrGenerateRunnable implements Runnable {
 				activity.runOnUiThread(new QrGenerateRunnable(owner, inputText, 1));
 					return;
 			default:
-				int defaultMode2 = CreateQrFragment.DEFAULT_MODE;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				Intrinsics.checkNotNullParameter(inputText, "$inputText");
-				String valueOf = String.valueOf(inputText.getText());
-				owner.contentText = valueOf;
+				String text = String.valueOf(inputText.getText());
+				owner.contentText = text;
 				// A code built from typed text is no longer a scanned one, so scannedText is
 				// cleared.
 				owner.scannedText = null;
 				// Reads the fragment's current colors, so a color change shows only on the next
 				// generation.
-				Bitmap createQrBitmap = QrBitmapUtils.createQrBitmap(owner.squareColor, owner.backgroundColor, valueOf);
+				Bitmap qrBitmap = QrBitmapUtils.createQrBitmap(owner.squareColor, owner.backgroundColor, text);
 				ImageView imageView = owner.displayQr;
 				if (imageView == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("displayQr");
 					throw null;
 				}
-				imageView.setImageBitmap(createQrBitmap);
-				owner.qrBitmap = createQrBitmap;
+				imageView.setImageBitmap(qrBitmap);
+				owner.qrBitmap = qrBitmap;
 					return;
 		}
 	}

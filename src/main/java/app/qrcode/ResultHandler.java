@@ -21,7 +21,6 @@ public final class ResultHandler extends Lambda<Unit> implements Function1<Strin
 	@Override
 	public final Unit invoke(String str) {
 		Intrinsics.checkNotNullParameter(str, "resultContent");
-		int defaultFlag = ScannerFragment.defaultFlag;
 		this.fragment.displayResult(str);
 		return Unit.INSTANCE;
 	}

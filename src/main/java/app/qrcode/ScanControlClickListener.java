@@ -22,14 +22,12 @@ public final class ScanControlClickListener implements View.OnClickListener {
 		ScannerFragment owner = this.owner;
 		switch (kind) {
 			case 0:
-				int defaultFlag = ScannerFragment.defaultFlag;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				// Runs the kind 1 restart directly, because click handlers already run on the UI
 				// thread.
 				new PreviewStartRunnable(owner, 1).run();
 					return;
 			default:
-				int defaultFlag2 = ScannerFragment.defaultFlag;
 				Intrinsics.checkNotNullParameter(owner, "this$0");
 				String str = owner.scannedResult;
 				// With no result yet, share does nothing. Otherwise the text goes as plain text to

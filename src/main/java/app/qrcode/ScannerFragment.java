@@ -93,23 +93,23 @@ public final class ScannerFragment extends Fragment {
 	 * the provider is ready. After that it switches to the result layout and clears the star left
 	 * from the previous result. Throws if the views are not bound yet.
 	 */
-	public final void displayResult(String str) {
-		Log.d("ContentValues", "Scanned Result: " + StringsKt.split(str, new String[]{"\n"}, false, 0));
-		scannedResult = str;
+	public final void displayResult(String result) {
+		Log.d("ContentValues", "Scanned Result: " + StringsKt.split(result, new String[]{"\n"}, false, 0));
+		scannedResult = result;
 		TextView textView = resultTextView;
 		if (textView != null) {
-			textView.setText(str);
+			textView.setText(result);
 			ListenableFuture<ProcessCameraProvider> listenableFuture = cameraProviderFuture;
 			if (listenableFuture != null) {
 				FragmentActivity fragmentActivity = activity;
 				if (fragmentActivity != null) {
 					listenableFuture.addListener(new CameraStartRunnable(this, 1), ContextCompat.getMainExecutor(fragmentActivity));
-					Activity activity2 = activity;
-					if (activity2 == null) {
+					Activity currentActivity = activity;
+					if (currentActivity == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("activity");
 						throw null;
 					}
-					activity2.runOnUiThread(new UiUpdateRunnable(false, this));
+					currentActivity.runOnUiThread(new UiUpdateRunnable(false, this));
 					// A star belongs to the previous result. It is cleared, and the button is
 					// reset to the main-colored icon with no background.
 					if (starredValue != null) {
@@ -129,7 +129,7 @@ public final class ScannerFragment extends Fragment {
 							throw null;
 						}
 					}
-					new ExtraButtonRunnable(this, 26, str).run();
+					new ExtraButtonRunnable(this, 26, result).run();
 					return;
 				}
 				Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -147,51 +147,50 @@ public final class ScannerFragment extends Fragment {
 	 * use it as soon as the preview starts.
 	 */
 	public ScannerFragment() {
-		ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraSetupCallback(13, this));
-		this.permissionLauncher = launcher;
+		this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraSetupCallback(13, this));
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-		View inflate = layoutInflater.inflate(R.layout.fragment_scanner, viewGroup, false);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		View root = inflater.inflate(R.layout.fragment_scanner, container, false);
 		this.activity = requireActivity();
-		View findViewById = inflate.findViewById(R.id.header_text);
-		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-		this.headerText = (TextView) findViewById;
-		View findViewById2 = inflate.findViewById(R.id.scanner_layout);
-		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-		this.scannerLayout = (ConstraintLayout) findViewById2;
-		View findViewById3 = inflate.findViewById(R.id.result_layout);
-		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-		this.resultLayout = (ConstraintLayout) findViewById3;
-		View findViewById4 = inflate.findViewById(R.id.cameraPreviewContainer);
-		Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-		this.cameraPreviewContainer = (PreviewView) findViewById4;
-		View findViewById5 = inflate.findViewById(R.id.qrCodeTextView);
-		Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-		this.resultTextView = (TextView) findViewById5;
-		View findViewById6 = inflate.findViewById(R.id.extra_button);
-		Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-		this.extraButton = (MaterialButton) findViewById6;
-		View findViewById7 = inflate.findViewById(R.id.btn_flash);
-		Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-		FlashButtonView flashButtonView = (FlashButtonView) findViewById7;
-		View findViewById8 = inflate.findViewById(R.id.btn_image_picker);
-		Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-		ImageButton imageButton = (AppCompatImageButton) findViewById8;
-		View findViewById9 = inflate.findViewById(R.id.btn_scan_again);
-		Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-		ImageButton imageButton2 = (ImageButton) findViewById9;
-		View findViewById10 = inflate.findViewById(R.id.btn_copy);
-		Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
-		ImageButton imageButton3 = (ImageButton) findViewById10;
-		View findViewById11 = inflate.findViewById(R.id.btn_share);
-		Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
-		ImageButton imageButton4 = (ImageButton) findViewById11;
-		View findViewById12 = inflate.findViewById(R.id.btn_star);
-		Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
-		this.starButton = (ImageButton) findViewById12;
+		View headerView = root.findViewById(R.id.header_text);
+		Intrinsics.checkNotNullExpressionValue(headerView, "findViewById(...)");
+		this.headerText = (TextView) headerView;
+		View scannerLayoutView = root.findViewById(R.id.scanner_layout);
+		Intrinsics.checkNotNullExpressionValue(scannerLayoutView, "findViewById(...)");
+		this.scannerLayout = (ConstraintLayout) scannerLayoutView;
+		View resultLayoutView = root.findViewById(R.id.result_layout);
+		Intrinsics.checkNotNullExpressionValue(resultLayoutView, "findViewById(...)");
+		this.resultLayout = (ConstraintLayout) resultLayoutView;
+		View previewView = root.findViewById(R.id.cameraPreviewContainer);
+		Intrinsics.checkNotNullExpressionValue(previewView, "findViewById(...)");
+		this.cameraPreviewContainer = (PreviewView) previewView;
+		View resultView = root.findViewById(R.id.qrCodeTextView);
+		Intrinsics.checkNotNullExpressionValue(resultView, "findViewById(...)");
+		this.resultTextView = (TextView) resultView;
+		View extraButtonView = root.findViewById(R.id.extra_button);
+		Intrinsics.checkNotNullExpressionValue(extraButtonView, "findViewById(...)");
+		this.extraButton = (MaterialButton) extraButtonView;
+		View flashView = root.findViewById(R.id.btn_flash);
+		Intrinsics.checkNotNullExpressionValue(flashView, "findViewById(...)");
+		FlashButtonView flashButtonView = (FlashButtonView) flashView;
+		View imagePickerView = root.findViewById(R.id.btn_image_picker);
+		Intrinsics.checkNotNullExpressionValue(imagePickerView, "findViewById(...)");
+		ImageButton imagePickerButton = (AppCompatImageButton) imagePickerView;
+		View scanAgainView = root.findViewById(R.id.btn_scan_again);
+		Intrinsics.checkNotNullExpressionValue(scanAgainView, "findViewById(...)");
+		ImageButton scanAgainButton = (ImageButton) scanAgainView;
+		View copyView = root.findViewById(R.id.btn_copy);
+		Intrinsics.checkNotNullExpressionValue(copyView, "findViewById(...)");
+		ImageButton copyButton = (ImageButton) copyView;
+		View shareView = root.findViewById(R.id.btn_share);
+		Intrinsics.checkNotNullExpressionValue(shareView, "findViewById(...)");
+		ImageButton shareButton = (ImageButton) shareView;
+		View starView = root.findViewById(R.id.btn_star);
+		Intrinsics.checkNotNullExpressionValue(starView, "findViewById(...)");
+		this.starButton = (ImageButton) starView;
 		FragmentActivity fragmentActivity = this.activity;
 		if (fragmentActivity != null) {
 			// Create the shared camera initialization future once, under the provider's lock
@@ -218,19 +217,18 @@ public final class ScannerFragment extends Fragment {
 			// returned and attached.
 			new PreviewStartRunnable(this, 0).run();
 			flashButtonView.setOnClickListener(new starlist.ActionClickListener(this, 1, flashButtonView));
-			imageButton.setOnClickListener(new ActionClickListener(this, 0));
-			imageButton2.setOnClickListener(new ScanControlClickListener(this, 0));
-			imageButton3.setOnClickListener(new ActionClickListener(this, 1));
-			imageButton4.setOnClickListener(new ScanControlClickListener(this, 1));
-			ImageButton imageButton5 = starButton;
-			if (imageButton5 != null) {
+			imagePickerButton.setOnClickListener(new ActionClickListener(this, 0));
+			scanAgainButton.setOnClickListener(new ScanControlClickListener(this, 0));
+			copyButton.setOnClickListener(new ActionClickListener(this, 1));
+			shareButton.setOnClickListener(new ScanControlClickListener(this, 1));
+			ImageButton starImageButton = starButton;
+			if (starImageButton != null) {
 				// Kind 1 is the branch that casts to ScannerFragment.
-				imageButton5.setOnClickListener(new StarClickListener(this, imageButton5, scope, 1));
+				starImageButton.setOnClickListener(new StarClickListener(this, starImageButton, scope, 1));
 				ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 				// Register the action to take after the result
-				ActivityResultLauncher<Intent> imagePickerLauncher1 = registerForActivityResult(contract, new ImagePickerCallback(15, this));
-				this.imagePickerLauncher = imagePickerLauncher1;
-				return inflate;
+				this.imagePickerLauncher = registerForActivityResult(contract, new ImagePickerCallback(15, this));
+				return root;
 			}
 			Intrinsics.throwUninitializedPropertyAccessException("starButton");
 			throw null;

@@ -42,7 +42,6 @@ public final class StarClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0:
 					CreateQrFragment owner = (CreateQrFragment) fragment;
-					int defaultMode = CreateQrFragment.DEFAULT_MODE;
 					Intrinsics.checkNotNullParameter(owner, "this$0");
 					Intrinsics.checkNotNullParameter(starButton, "$starButton");
 					Intrinsics.checkNotNullParameter(scope, "$scope");
@@ -59,21 +58,20 @@ public final class StarClickListener implements View.OnClickListener {
 					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarButtonCoroutine(owner, null));
 					return;
 			default:
-				ScannerFragment owner2 = (ScannerFragment) fragment;
-				int defaultFlag = ScannerFragment.defaultFlag;
-				Intrinsics.checkNotNullParameter(owner2, "this$0");
+				ScannerFragment scanner = (ScannerFragment) fragment;
+				Intrinsics.checkNotNullParameter(scanner, "this$0");
 				Intrinsics.checkNotNullParameter(starButton, "$starButton");
 				Intrinsics.checkNotNullParameter(scope, "$scope");
 				// With nothing scanned there is nothing to star, so the click does nothing.
-				if (owner2.scannedResult != null) {
-					if (owner2.starredValue != null) {
+				if (scanner.scannedResult != null) {
+					if (scanner.starredValue != null) {
 						ImageViewCompat.setImageTintList(starButton, ColorStateList.valueOf(ContextCompat.getColor(starButton.getContext(), R.color.main)));
 						starButton.setBackgroundTintList(null);
 					} else {
 						ImageViewCompat.setImageTintList(starButton, ColorStateList.valueOf(ContextCompat.getColor(starButton.getContext(), R.color.white)));
 						starButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(starButton.getContext(), R.color.main)));
 					}
-					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarDataManager(owner2, null));
+					BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarDataManager(scanner, null));
 					return;
 				}
 				return;

@@ -53,66 +53,65 @@ public final class UiUpdateRunnable implements Runnable {
 		switch (kind) {
 			case 0:
 				ScannerFragment fragment = (ScannerFragment) owner;
-				int defaultFlag = ScannerFragment.defaultFlag;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// True shows the scanner layout and hides the result layout and extraButton. False
 				// shows the result layout and leaves extraButton as it was.
 				if (showKeyboard) {
-					TextView textView = fragment.headerText;
-					if (textView == null) {
+					TextView headerText = fragment.headerText;
+					if (headerText == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("headerText");
 						throw null;
 					}
-					textView.setText(fragment.getString(R.string.scan_qr_code));
-					View view = fragment.scannerLayout;
-					if (view == null) {
+					headerText.setText(fragment.getString(R.string.scan_qr_code));
+					View scannerLayout = fragment.scannerLayout;
+					if (scannerLayout == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("scannerLayout");
 						throw null;
 					}
-					view.setVisibility(View.VISIBLE);
-					View view2 = fragment.resultLayout;
-					if (view2 == null) {
+					scannerLayout.setVisibility(View.VISIBLE);
+					View resultLayout = fragment.resultLayout;
+					if (resultLayout == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("resultLayout");
 						throw null;
 					}
-					view2.setVisibility(View.GONE);
-					View view3 = fragment.extraButton;
-					if (view3 == null) {
+					resultLayout.setVisibility(View.GONE);
+					View extraButton = fragment.extraButton;
+					if (extraButton == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("extraButton");
 						throw null;
 					}
-					view3.setVisibility(View.GONE);
+					extraButton.setVisibility(View.GONE);
 				} else {
-					TextView textView2 = fragment.headerText;
-					if (textView2 == null) {
+					TextView headerText = fragment.headerText;
+					if (headerText == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("headerText");
 						throw null;
 					}
-					textView2.setText(fragment.getString(R.string.scanner_result));
-					View view4 = fragment.scannerLayout;
-					if (view4 == null) {
+					headerText.setText(fragment.getString(R.string.scanner_result));
+					View scannerLayout = fragment.scannerLayout;
+					if (scannerLayout == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("scannerLayout");
 						throw null;
 					}
-					view4.setVisibility(View.GONE);
-					View view5 = fragment.resultLayout;
-					if (view5 == null) {
+					scannerLayout.setVisibility(View.GONE);
+					View resultLayout = fragment.resultLayout;
+					if (resultLayout == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("resultLayout");
 						throw null;
 					}
-					view5.setVisibility(View.VISIBLE);
+					resultLayout.setVisibility(View.VISIBLE);
 				}
 				return;
 			default:
-				View view6 = (View) owner;
+				View view = (View) owner;
 				if (showKeyboard) {
 					// From API 30 the controller comes from the view itself. Below that it is
 					// built from the window of the activity hosting the view.
-					if (Build.VERSION.SDK_INT >= 30) {
-						insetsController = ViewCompat.getWindowInsetsController(view6);
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+						insetsController = ViewCompat.getWindowInsetsController(view);
 					} else {
 						// Walk up the context wrappers to find the hosting activity's window
-						Context context = view6.getContext();
+						Context context = view.getContext();
 						while (true) {
 							// A context that is not a ContextWrapper ends the walk with no
 							// controller, and the keyboard is then requested through
@@ -122,7 +121,7 @@ public final class UiUpdateRunnable implements Runnable {
 								break;
 							} else if (context instanceof Activity) {
 								Window window = ((Activity) context).getWindow();
-								insetsController = window != null ? new WindowInsetsControllerCompat(window, view6) : null;
+								insetsController = window != null ? new WindowInsetsControllerCompat(window, view) : null;
 								break;
 							} else {
 								context = ((ContextWrapper) context).getBaseContext();
@@ -135,7 +134,7 @@ public final class UiUpdateRunnable implements Runnable {
 						return;
 					}
 				}
-				ContextCompat.getSystemService(view6.getContext(), InputMethodManager.class).showSoftInput(view6, InputMethodManager.SHOW_IMPLICIT);
+				ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 					return;
 		}
 	}

@@ -92,8 +92,7 @@ public final class QrBitmapUtils {
             String mimeType = "image/png";
 
             OutputStream fos;
-            // 29 android version
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = activity.getContentResolver();
                 Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
                 ContentValues contentValues = new ContentValues();

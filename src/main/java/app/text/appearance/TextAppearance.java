@@ -11,6 +11,7 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.provider.FontsContractCompat;
 import com.google.android.material.R;
+import android.graphics.Color;
 
 /**
  * Text styling read from a style resource. The font may load asynchronously, and fontResolved
@@ -153,9 +154,9 @@ public final class TextAppearance {
         tp.setTypeface(typeface);
         // Styles the typeface lacks are faked on the paint.
         int typefaceStyle = this.textStyle & ~typeface.getStyle();
-        tp.setFakeBoldText((typefaceStyle & 1) != 0);
+        tp.setFakeBoldText((typefaceStyle & Typeface.BOLD) != 0);
         float skewX = 0.0F;
-        if ((typefaceStyle & 2) != 0) {
+        if ((typefaceStyle & Typeface.ITALIC) != 0) {
             skewX = -0.25F;
         }
 
@@ -224,7 +225,7 @@ public final class TextAppearance {
     public final void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         this.applyFont(context, textPaint, callback);
         // With no color list, text is opaque black (0xFF000000) and the shadow color is 0.
-        textPaint.setColor(this.textColor != null ? this.textColor.getColorForState(textPaint.drawableState, this.textColor.getDefaultColor()) : -16777216);
+        textPaint.setColor(this.textColor != null ? this.textColor.getColorForState(textPaint.drawableState, this.textColor.getDefaultColor()) : Color.BLACK);
         int shadowColor = this.shadowColor != null ? this.shadowColor.getColorForState(textPaint.drawableState, this.shadowColor.getDefaultColor()) : 0;
         textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColor);
     }
