@@ -33,7 +33,7 @@ public final class DataStoreHolder<T> {
    public final Serializer<T> serializer;
    public final CoroutineScope scope;
 
-   public DataStoreHolder(final DataStoreImpl serializer, final Function1 migrations, final CoroutineScope scope) {
+   public DataStoreHolder(final DataStoreSerializer serializer, final Function1 migrations, final CoroutineScope scope) {
       this.serializer = serializer;
       this.migrations = migrations;
       this.scope = scope;

@@ -10,7 +10,7 @@ import app.star.StarContentType
 import app.star.StarContent
 import app.star.StarData
 import datastore.DataStoreHolder
-import datastore.DataStoreImpl
+import datastore.DataStoreSerializer
 import datastore.DataStoreInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import java.util.UUID
 
 object ScanRepository {
     private val Context.dataStore by DataStoreHolder<StarData>(
-        DataStoreImpl<StarData>(StarData()),
+        DataStoreSerializer<StarData>(StarData()),
         DataStoreInitializer.INSTANCE,
         CoroutineScope(Dispatchers.IO + SupervisorJob()),
     )

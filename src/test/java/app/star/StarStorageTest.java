@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.qrcode2.ScanRepository;
 import datastore.DataStoreHolder;
-import datastore.DataStoreImpl;
+import datastore.DataStoreSerializer;
 import datastore.DataStoreInitializer;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public class StarStorageTest {
 
     // A store built as ScanRepository builds its own, over <filesDir>/datastore/star_data.json.
     private DataStore<StarData> newStore() {
-        return new DataStoreHolder<StarData>(new DataStoreImpl<>(new StarData()), DataStoreInitializer.INSTANCE,
+        return new DataStoreHolder<StarData>(new DataStoreSerializer<>(new StarData()), DataStoreInitializer.INSTANCE,
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO())).getValue(context, null);
     }
 

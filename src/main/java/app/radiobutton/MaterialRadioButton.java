@@ -1,4 +1,4 @@
-package sydaza;
+package app.radiobutton;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,16 +14,18 @@ import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-public final class SydaZaButton extends AppCompatRadioButton {
+public final class MaterialRadioButton extends AppCompatRadioButton {
    /**
     * Negative entries mean the state must be absent. The four rows pair by position with the four
     * colors built in getMaterialThemeColorsTintList, so reordering either one breaks the mapping.
     */
-   public static final int[][] ENABLED_CHECKED_STATES = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
+   public static final int[][] ENABLED_CHECKED_STATES = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked},
+         {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked},
+         {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
    public boolean useMaterialThemeColors;
    public ColorStateList materialThemeColorsTintList;
 
-   public SydaZaButton(Context context, AttributeSet attrs) {
+   public MaterialRadioButton(Context context, AttributeSet attrs) {
       super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
       Context themedContext = this.getContext();
       TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);

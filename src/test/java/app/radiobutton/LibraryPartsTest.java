@@ -1,4 +1,4 @@
-package sydaza;
+package app.radiobutton;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,15 +47,15 @@ public class LibraryPartsTest {
         return activity;
     }
 
-    private SydaZaButton attachedButton(AttributeSet attrs) {
-        SydaZaButton button = new SydaZaButton(material, attrs);
+    private MaterialRadioButton attachedButton(AttributeSet attrs) {
+        MaterialRadioButton button = new MaterialRadioButton(material, attrs);
         show(button);
         return button;
     }
 
     @Test
     public void buttonTakesThemeTintAndDropsItWhenCleared() {
-        SydaZaButton button = attachedButton(null);
+        MaterialRadioButton button = attachedButton(null);
         int[] enabledChecked = {android.R.attr.state_enabled, android.R.attr.state_checked};
         int activated = MaterialColors.getColor(button, R.attr.colorControlActivated);
         assertEquals(activated, CompoundButtonCompat.getButtonTintList(button).getColorForState(enabledChecked, 0));
@@ -65,10 +65,10 @@ public class LibraryPartsTest {
 
     @Test
     public void buttonReadsItsAttributes() {
-        SydaZaButton off = attachedButton(Robolectric.buildAttributeSet().addAttribute(R.attr.useMaterialThemeColors, "false").build());
+        MaterialRadioButton off = attachedButton(Robolectric.buildAttributeSet().addAttribute(R.attr.useMaterialThemeColors, "false").build());
         assertFalse(off.useMaterialThemeColors);
         assertNull(CompoundButtonCompat.getButtonTintList(off));
-        SydaZaButton green = attachedButton(Robolectric.buildAttributeSet().addAttribute(R.attr.buttonTint, "#FF00FF00").build());
+        MaterialRadioButton green = attachedButton(Robolectric.buildAttributeSet().addAttribute(R.attr.buttonTint, "#FF00FF00").build());
         assertTrue(green.useMaterialThemeColors);
         assertEquals(0xFF00FF00, CompoundButtonCompat.getButtonTintList(green).getDefaultColor());
     }
