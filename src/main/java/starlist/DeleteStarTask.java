@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Removes a starred item from the store.
@@ -25,7 +26,7 @@ public final class DeleteStarTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((DeleteStarTask) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteStarTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class DeleteStarTask extends SuspendLambda implements Function2<Obj
         if (label == 0) {
             label = 1;
             result = ScanRepository.INSTANCE.removeScan(adapter.activity, content.uuid, this);
-            if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }
@@ -43,6 +44,6 @@ public final class DeleteStarTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object value, final Continuation<?> continuation) {
-        return (Continuation) new DeleteStarTask(adapter, content, (Continuation) continuation);
+        return new DeleteStarTask(adapter, content, (Continuation) continuation);
     }
 }

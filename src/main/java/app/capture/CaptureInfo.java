@@ -35,7 +35,7 @@ public final class CaptureInfo {
 
     public final ProcessingCallback callback;
 
-    public CaptureInfo(@NonNull CaptureBundle config, ImageCapture.OutputFileOptions sessionConfig, @NonNull android.graphics.Rect cropRect,
+    public CaptureInfo(@NonNull CaptureBundle config, ImageCapture.OutputFileOptions sessionConfig, @NonNull Rect cropRect,
                 int width, int rotation, @NonNull Matrix transform,
                 @NonNull CompletionCallback callback, ListenableFuture<Void> resultFuture) {
         this.rotation = rotation;

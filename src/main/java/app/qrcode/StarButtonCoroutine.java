@@ -27,7 +27,7 @@ public final class StarButtonCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((StarButtonCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StarButtonCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class StarButtonCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, final Continuation<?> continuation) {
-        return (Continuation) new StarButtonCoroutine(owner, (Continuation) continuation);
+        return new StarButtonCoroutine(owner, (Continuation) continuation);
     }
 }

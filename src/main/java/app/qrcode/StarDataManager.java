@@ -24,7 +24,7 @@ public final class StarDataManager extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
-        return ((StarDataManager) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StarDataManager) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class StarDataManager extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object value, final Continuation<?> continuation) {
-        return (Continuation) new StarDataManager(owner, (Continuation) continuation);
+        return new StarDataManager(owner, (Continuation) continuation);
     }
 }

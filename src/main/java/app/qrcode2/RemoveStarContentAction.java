@@ -8,7 +8,6 @@ import app.star.StarData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -36,8 +35,6 @@ public final class RemoveStarContentAction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final Object suspended;
-        suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Keep every entry except the one with the given id
         Iterable contentList = ((StarData) data).contentList;
@@ -57,6 +54,6 @@ public final class RemoveStarContentAction extends SuspendLambda implements Func
         // Carries starId over and stores the incoming value as data.
         final RemoveStarContentAction removeStarContentAction = new RemoveStarContentAction(starId, (Continuation) continuation);
         removeStarContentAction.data = value;
-        return (Continuation) removeStarContentAction;
+        return removeStarContentAction;
     }
 }

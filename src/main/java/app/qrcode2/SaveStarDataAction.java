@@ -8,7 +8,6 @@ import app.star.StarData;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -36,8 +35,6 @@ public final class SaveStarDataAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final Object suspended;
-        suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Append the item to a copy of the current entries
         Collection contentList = ((StarData) data).contentList;
@@ -53,6 +50,6 @@ public final class SaveStarDataAction extends SuspendLambda implements Function2
         // Carries item over and stores the incoming value as data.
         final SaveStarDataAction saveStarDataAction = new SaveStarDataAction(item, (Continuation) continuation);
         saveStarDataAction.data = value;
-        return (Continuation) saveStarDataAction;
+        return saveStarDataAction;
     }
 }
