@@ -103,11 +103,11 @@ public final class CaptureProcessor {
     @NonNull
     public final ImageProxy createImageProxy(@NonNull CapturedImage captureImage) {
         CaptureInfo captureInfo = captureImage.getCaptureInfo();
-        Packet processedImage = (Packet) imageSource.apply(captureImage);
+        Packet processedImage = imageSource.apply(captureImage);
         if ((processedImage.getFormat() == ImageFormat.YUV_420_888 || hasQuirk)
                 && captureConfig.getOutputFormat() == ImageFormat.JPEG) {
             int rotation = captureInfo.rotation;
-            processedImage = (Packet) imageProcessor.apply(
+            processedImage = imageProcessor.apply(
                     new ProcessingRequest(processedImage, rotation));
             ImageReader imageReader =
                     ImageReader.newInstance(processedImage.getSize().getWidth(), processedImage.getSize().getHeight(), ImageFormat.JPEG, /*maxImages*/ 2);
@@ -142,8 +142,8 @@ public final class CaptureProcessor {
         Preconditions.checkArgument(captureConfig.getOutputFormat() == ImageFormat.JPEG, String.format("On-disk capture only support JPEG output format. Output format: %s", captureConfig.getOutputFormat()));
 
         CaptureInfo captureInfo = captureImage.getCaptureInfo();
-        Packet processedImage = (Packet) imageSource.apply(captureImage);
-        processedImage = (Packet) imageProcessor.apply(
+        Packet processedImage = imageSource.apply(captureImage);
+        processedImage = imageProcessor.apply(
                 new ProcessingRequest(processedImage, captureInfo.rotation));
         // Crop and re-encode happen only when the packet's crop rect cuts its image.
         if (ImageUtil.shouldCropImage(processedImage.getCropRect(), processedImage.getSize())) {
